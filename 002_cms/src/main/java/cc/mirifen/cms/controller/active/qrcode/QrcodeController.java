@@ -1,0 +1,70 @@
+package cc.mirifen.cms.controller.active.qrcode;
+
+import cc.mirifen.active.entity.active.ActiveQrcodeEntity;
+import cc.mirifen.active.iservice.active.ActiveInterface;
+import cc.mirifen.active.iservice.active.ActiveQrcodeInterface;
+import cc.mirifen.active.vo.ActiveQrcodeVo;
+import cc.mirifen.cms.controller.BaseController;
+import cc.mirifen.framework.common.utils.exception.AuthorizeException;
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+
+import com.github.pagehelper.PageInfo;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("qrcodeManage")
+public class QrcodeController extends BaseController {
+
+    @Autowired
+    private ActiveQrcodeInterface activeQrcodeService;
+    @Autowired
+    private ActiveInterface activeServcie;
+
+    @RequestMapping("megerQrcode")
+    public BaseJsonVo megerQrcode(String logoUrl,Integer activeQrcodeId) throws AuthorizeException, IOException {
+        return BaseJsonVo.success("");
+    }
+
+    /**
+     * 创建二维码
+     *
+     * @param activeQrcodeEntity
+     * @return
+     */
+    @RequestMapping("saveQrcode")
+    public BaseJsonVo saveActiveQrCode(HttpServletRequest request, ActiveQrcodeEntity activeQrcodeEntity) throws AuthorizeException {
+        this.getUser();
+        boolean production = true;
+        log.info("请求域名:{}",request.getServerName());
+        if (request.getServerName().contains("test") || request.getServerName().contains("check") || request.getServerName().contains("localhost")) {
+            production = false;
+        }
+        log.info("请求环境:{}",production);
+        return activeQrcodeService.saveActiveQrcode(production, activeQrcodeEntity);
+    }
+
+    @RequestMapping("/getQrcodeList")
+    public BaseJsonVo getActiveList(ActiveQrcodeVo activeQrcodeVo) throws AuthorizeException {
+        PageInfo pageInfo = activeQrcodeService.getActiveQrcodeList(activeQrcodeVo) ;
+        return BaseJsonVo.success(pageInfo);
+    }
+
+    @RequestMapping("/getQrcode/{id}")
+    public Map<String, Object> getActive(@PathVariable Integer id) {
+        Map<String, Object> map = new HashMap<>();
+        ActiveQrcodeEntity activeQrcodeEntity = activeQrcodeService.getActiveQrcode(id);
+        map.put("qrcode", activeQrcodeEntity);
+        map.put("active", activeServcie.getActiveEntityByActiveNo(activeQrcodeEntity.getActiveNo()));
+        return map;
+    }
+}

@@ -1,0 +1,27 @@
+package cc.mirifen.cms.controller.bill;
+
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+import cc.mirifen.mall.entity.bill.MallBillResultEntity;
+import cc.mirifen.mall.iservice.bill.MallBillResultInterface;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("billResult")
+public class MallBillResultController {
+    @Autowired
+    private MallBillResultInterface mallBillResultInterface;
+
+    @RequestMapping("deleteByTradeNo")
+    public BaseJsonVo deleteByTradeNo(MallBillResultEntity mallBillResultEntity) {
+        BaseJsonVo baseJsonVo = new BaseJsonVo();
+        int i = 0;
+        i = mallBillResultInterface.deleteByTradeNo(mallBillResultEntity.getTradeNo());
+        if (i <= 0) {
+            baseJsonVo.setError("删除失败");
+        }
+        return baseJsonVo;
+    }
+}
