@@ -1,0 +1,210 @@
+package cc.mirifen.stubs.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.github.pagehelper.Page;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.springframework.beans.BeanUtils;
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.BeanWrapperImpl;
+import org.springframework.util.StreamUtils;
+
+/**
+ * Part of the back-end stand-in (the mall, active, scrm, organization, ... services are not rebuilt):
+ * one shared in-memory store of objects by class. A class is kept under its root entity class (a Vo
+ * that extends an entity is kept as that entity); an entity's id is its property "id", else its first
+ * declared field.
+ */
+public class BackendStore {
+
+    private final Map<Class<?>, Map<String, Object>> buckets = new LinkedHashMap<>();
+
+    /** 按类读取种子文件：{"类的全名": [对象, ...]} */
+    public synchronized void seed(InputStream in) throws IOException, ClassNotFoundException {
+        JSONObject seed = JSON.parseObject(StreamUtils.copyToString(in, StandardCharsets.UTF_8));
+        for (Map.Entry<String, Object> entry : seed.entrySet()) {
+            Class<?> type = Class.forName(entry.getKey());
+            for (Object row : (JSONArray) entry.getValue()) {
+                save(((JSONObject) row).toJavaObject(type));
+            }
+        }
+    }
+
+    /** 保存：id 为空时取下一个 id；id 已存在时把非空属性更新到已存的对象上。返回存下的对象的副本 */
+    public synchronized Object save(Object entity) {
+        Class<?> root = rootClass(entity.getClass());
+        Map<String, Object> bucket = bucket(root);
+        BeanWrapper source = new BeanWrapperImpl(entity);
+        String idName = idProperty(root);
+        Object id = source.getPropertyValue(idName);
+        Object stored = isEmptyId(id) ? null : bucket.get(String.valueOf(id));
+        if (stored == null) {
+            stored = BeanUtils.instantiateClass(root);
+            if (isEmptyId(id)) {
+                id = nextId(bucket, source.getPropertyType(idName));
+                source.setPropertyValue(idName, id);
+            }
+            bucket.put(String.valueOf(id), stored);
+        }
+        BeanWrapper target = new BeanWrapperImpl(stored);
+        for (java.beans.PropertyDescriptor pd : target.getPropertyDescriptors()) {
+            String name = pd.getName();
+            if (target.isWritableProperty(name) && source.isReadableProperty(name)) {
+                Object value = source.getPropertyValue(name);
+                if (value != null) {
+                    target.setPropertyValue(name, value);
+                }
+            }
+        }
+        return copy(stored, root);
+    }
+
+    /** 读取 type 的对象（按根类存放的对象转换成 type），每个过滤条件须与同名属性相等 */
+    public synchronized <T> List<T> find(Class<T> type, Map<String, Object> filters) {
+        List<T> result = new ArrayList<>();
+        for (Object stored : bucket(rootClass(type)).values()) {
+            if (matches(stored, filters)) {
+                result.add(copy(stored, type));
+            }
+        }
+        return result;
+    }
+
+    /** 删除 type 中与过滤条件相符的对象，返回删除的个数；没有一个过滤条件对得上属性时不删除 */
+    public synchronized int delete(Class<?> type, Map<String, Object> filters) {
+        Class<?> root = rootClass(type);
+        if (applicable(root, filters).isEmpty()) {
+            return 0;
+        }
+        int count = 0;
+        for (java.util.Iterator<Object> it = bucket(root).values().iterator(); it.hasNext(); ) {
+            if (matches(it.next(), filters)) {
+                it.remove();
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** type 的属性里与过滤条件同名者 */
+    public Map<String, Object> applicable(Class<?> type, Map<String, Object> filters) {
+        BeanWrapper wrapper = new BeanWrapperImpl(type);
+        Map<String, Object> result = new LinkedHashMap<>();
+        filters.forEach((name, value) -> {
+            if (wrapper.isReadableProperty(name)) {
+                result.put(name, value);
+            }
+        });
+        return result;
+    }
+
+    private boolean matches(Object stored, Map<String, Object> filters) {
+        BeanWrapper wrapper = new BeanWrapperImpl(stored);
+        for (Map.Entry<String, Object> filter : filters.entrySet()) {
+            if (!wrapper.isReadableProperty(filter.getKey())) {
+                continue;
+            }
+            Object actual = wrapper.getPropertyValue(filter.getKey());
+            Object wanted = filter.getValue();
+            if (wanted instanceof Collection || (wanted != null && wanted.getClass().isArray())) {
+                if (!asStrings(wanted).contains(String.valueOf(actual))) {
+                    return false;
+                }
+            } else if (!Objects.equals(String.valueOf(actual), String.valueOf(wanted))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static List<String> asStrings(Object values) {
+        List<String> result = new ArrayList<>();
+        if (values instanceof Collection) {
+            for (Object value : (Collection<?>) values) {
+                result.add(String.valueOf(value));
+            }
+        } else {
+            for (int i = 0; i < Array.getLength(values); i++) {
+                result.add(String.valueOf(Array.get(values, i)));
+            }
+        }
+        return result;
+    }
+
+    /** 取第 number 页（从 1 起），每页 size 条 */
+    public static <T> Page<T> page(List<T> rows, int number, int size) {
+        Page<T> page = new Page<>(Math.max(number, 1), size);
+        page.setTotal(rows.size());
+        int from = Math.min((page.getPageNum() - 1) * size, rows.size());
+        page.addAll(rows.subList(from, Math.min(from + size, rows.size())));
+        return page;
+    }
+
+    private Map<String, Object> bucket(Class<?> root) {
+        return buckets.computeIfAbsent(root, k -> new LinkedHashMap<>());
+    }
+
+    private static Object nextId(Map<String, Object> bucket, Class<?> idType) {
+        long max = 0;
+        for (String key : bucket.keySet()) {
+            try {
+                max = Math.max(max, Long.parseLong(key));
+            } catch (NumberFormatException ignored) {
+                // 非数字 id 不参与计数
+            }
+        }
+        long next = max + 1;
+        if (idType == Integer.class || idType == int.class) {
+            return (int) next;
+        }
+        if (idType == Long.class || idType == long.class) {
+            return next;
+        }
+        return String.valueOf(next);
+    }
+
+    private static boolean isEmptyId(Object id) {
+        return id == null || "".equals(id) || (id instanceof Number && ((Number) id).longValue() == 0);
+    }
+
+    /** 根类：沿着父类向上，直到父类不再是项目（cc.mirifen）的类 */
+    public static Class<?> rootClass(Class<?> type) {
+        Class<?> root = type;
+        while (root.getSuperclass() != null && root.getSuperclass().getName().startsWith("cc.mirifen.")) {
+            root = root.getSuperclass();
+        }
+        return root;
+    }
+
+    public static String idProperty(Class<?> root) {
+        if (new BeanWrapperImpl(root).isReadableProperty("id")) {
+            return "id";
+        }
+        Field[] fields = root.getDeclaredFields();
+        for (Field field : fields) {
+            if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                return field.getName();
+            }
+        }
+        throw new IllegalStateException("no id property: " + root.getName());
+    }
+
+    private static <T> T copy(Object source, Class<T> type) {
+        T target = BeanUtils.instantiateClass(type);
+        BeanUtils.copyProperties(source, target);
+        return target;
+    }
+}

@@ -1,0 +1,98 @@
+package cc.mirifen.stubs.backend.override;
+
+import cc.mirifen.framework.common.utils.sign.MD5;
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+import cc.mirifen.mall.entity.user.MallResourceEntity;
+import cc.mirifen.mall.entity.user.MallRoleResourceEntity;
+import cc.mirifen.mall.entity.user.MallUserEntity;
+import cc.mirifen.mall.entity.user.MallUserEntityVo;
+import cc.mirifen.mall.entity.user.MallUserRoleEntity;
+import cc.mirifen.stubs.backend.BackendStore;
+
+import com.github.pagehelper.PageInfo;
+
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+/**
+ * Part of the back-end stand-in: the calls of the user service that the generic rules cannot
+ * answer (a new user's password and status, a user's roles, resources and menu).
+ */
+public class SysUserInterfaceStandIn {
+
+    /** 菜单资源的类型 */
+    private static final int MENU = 1;
+
+    private final BackendStore store;
+
+    public SysUserInterfaceStandIn(BackendStore store) {
+        this.store = store;
+    }
+
+    /** 新增用户：密码按修改时的方式签名后保存，默认有效 */
+    public BaseJsonVo saveMallUser(MallUserEntityVo user) {
+        if (user.getPassword() != null) {
+            user.setPassword(MD5.sign("SALT_PLACEHOLDER", user.getPassword()));
+        }
+        if (user.getStatus() == null) {
+            user.setStatus(1);
+        }
+        user.setCreateTime(new Date());
+        store.save(user);
+        return BaseJsonVo.success("");
+    }
+
+    /** status 为 -2 时不按状态过滤，platformGroupId 为 0 时不按平台组过滤 */
+    public PageInfo<MallUserEntityVo> getMallUserList(int currentPage, int pageSize, String userName, Integer status, String userNick, Integer platformGroupId, String userId) {
+        Map<String, Object> filters = new LinkedHashMap<>();
+        putIfPresent(filters, "userName", userName);
+        putIfPresent(filters, "userNick", userNick);
+        putIfPresent(filters, "userId", userId);
+        if (status != null && status != -2) {
+            filters.put("status", status);
+        }
+        if (platformGroupId != null && platformGroupId != 0) {
+            filters.put("platformGroupId", platformGroupId);
+        }
+        List<MallUserEntityVo> users = store.find(MallUserEntityVo.class, filters);
+        return new PageInfo<>(BackendStore.page(users, currentPage, pageSize));
+    }
+
+    public List<Integer> getSysUserRoleList(String userId) {
+        return store.find(MallUserRoleEntity.class, filter("userId", userId)).stream()
+                .map(MallUserRoleEntity::getRoleId).collect(Collectors.toList());
+    }
+
+    public List<MallResourceEntity> getSysUserResourceList(String userId) {
+        List<Integer> roleIds = getSysUserRoleList(userId);
+        List<Integer> resourceIds = store.find(MallRoleResourceEntity.class, filter("roleId", roleIds)).stream()
+                .map(MallRoleResourceEntity::getResourceId).collect(Collectors.toList());
+        return store.find(MallResourceEntity.class, filter("resourceId", resourceIds));
+    }
+
+    public List<MallResourceEntity> getSysUserMenu(String userId) {
+        return getSysUserResourceList(userId).stream()
+                .filter(resource -> resource.getResourceType() != null && resource.getResourceType() == MENU)
+                .collect(Collectors.toList());
+    }
+
+    /** 下拉框用的有效用户列表 */
+    public BaseJsonVo<List<MallUserEntity>> getBaseUserList(int type, String userId) {
+        return BaseJsonVo.success(store.find(MallUserEntity.class, filter("status", 1)));
+    }
+
+    private static Map<String, Object> filter(String name, Object value) {
+        Map<String, Object> filters = new LinkedHashMap<>();
+        filters.put(name, value);
+        return filters;
+    }
+
+    private static void putIfPresent(Map<String, Object> filters, String name, String value) {
+        if (value != null && !value.isEmpty()) {
+            filters.put(name, value);
+        }
+    }
+}
