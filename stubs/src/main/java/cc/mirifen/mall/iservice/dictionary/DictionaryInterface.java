@@ -1,0 +1,12 @@
+package cc.mirifen.mall.iservice.dictionary;
+
+import cc.mirifen.mall.entity.dictionary.DictionaryEntity;
+
+import java.util.List;
+
+/**
+ * Stand-in for the mall service's interface (outside code), served by the back-end stand-in.
+ */
+public interface DictionaryInterface {
+    List<DictionaryEntity> getValidDictionaryList(int platformGroupId, int dictionaryTypeId);
+}

@@ -1,0 +1,15 @@
+package cc.mirifen.mall.iservice.trade;
+
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+import cc.mirifen.mall.entity.trade.MallRefundEntity;
+
+import java.util.List;
+
+/**
+ * Stand-in for the mall service's interface (outside code), served by the back-end stand-in.
+ */
+public interface MallRefundPayDetailInterface {
+    void queryRefundPayDetailList();
+
+    BaseJsonVo<List<MallRefundEntity>> getOrderRefundInfo(String orderMainNo, String orderNo);
+}

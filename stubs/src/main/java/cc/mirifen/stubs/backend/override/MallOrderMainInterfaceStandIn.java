@@ -1,0 +1,59 @@
+package cc.mirifen.stubs.backend.override;
+
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+import cc.mirifen.mall.entity.trade.MallOrderMainEntity;
+import cc.mirifen.mall.entity.trade.OrderQueryDo;
+import cc.mirifen.stubs.backend.BackendStore;
+
+import com.github.pagehelper.PageInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the back-end stand-in: the CMS order list, filtered by the query's fields and its
+ * creation-time range (start..end), hidden orders left out, paged by currentPage/pageSize; hiding an order leaves it out.
+ */
+public class MallOrderMainInterfaceStandIn {
+
+    private final BackendStore store;
+
+    public MallOrderMainInterfaceStandIn(BackendStore store) {
+        this.store = store;
+    }
+
+    public PageInfo<MallOrderMainEntity> getOrderList4cms(OrderQueryDo orderQueryDo) {
+        Map<String, Object> filters = new LinkedHashMap<>();
+        filters.put("orderMainNo", orderQueryDo.getOrderMainNo());
+        filters.put("customerId", orderQueryDo.getCustomerId());
+        filters.put("consigneeName", orderQueryDo.getConsigneeName());
+        filters.put("consigneePhone", orderQueryDo.getConsigneePhone());
+        filters.put("status", orderQueryDo.getStatus());
+        filters.put("orderSource", orderQueryDo.getOrderSource());
+        filters.values().removeIf(v -> v == null || "".equals(v));
+        List<MallOrderMainEntity> rows = new ArrayList<>();
+        for (MallOrderMainEntity order : store.find(MallOrderMainEntity.class, filters)) {
+            boolean inRange = order.getCreateTime() == null
+                    || ((orderQueryDo.getStart() == null || !order.getCreateTime().before(orderQueryDo.getStart()))
+                    && (orderQueryDo.getEnd() == null || !order.getCreateTime().after(orderQueryDo.getEnd())));
+            if (inRange && !Integer.valueOf(1).equals(order.getHidden())) {
+                rows.add(order);
+            }
+        }
+        int pageNum = orderQueryDo.getCurrentPage() == null ? 1 : orderQueryDo.getCurrentPage();
+        int pageSize = orderQueryDo.getPageSize() == null ? 10 : orderQueryDo.getPageSize();
+        return new PageInfo<>(BackendStore.page(rows, pageNum, pageSize));
+    }
+
+    public BaseJsonVo hideOrder(String orderMainNo) {
+        List<MallOrderMainEntity> found = store.find(MallOrderMainEntity.class, Collections.<String, Object>singletonMap("orderMainNo", orderMainNo));
+        if (orderMainNo == null || found.isEmpty()) {
+            return BaseJsonVo.error("订单不存在");
+        }
+        found.get(0).setHidden(1);
+        return BaseJsonVo.success(store.save(found.get(0)));
+    }
+}
