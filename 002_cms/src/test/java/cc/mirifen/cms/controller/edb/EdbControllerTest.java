@@ -1,0 +1,49 @@
+package cc.mirifen.cms.controller.edb;
+
+import cc.mirifen.cms.CmsTestBase;
+import cc.mirifen.mall.entity.trade.MallOrderEntity;
+import cc.mirifen.mall.entity.trade.MallOrderMainEntity;
+import cc.mirifen.mall.entity.trade.MallOrderSyncInfoEntity;
+import cc.mirifen.stubs.backend.BackendStandIn;
+
+import java.util.Collections;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+public class EdbControllerTest extends CmsTestBase {
+
+    @Test
+    public void anEdbRefundIsCreatedPassedAndRecorded() throws Exception {
+        MallOrderMainEntity main = new MallOrderMainEntity();
+        main.setOrderMainNo("EDB-M1");
+        main.setOrderSource(1);
+        BackendStandIn.store().save(main);
+        MallOrderEntity order = new MallOrderEntity();
+        order.setOrderNo("EDB-1");
+        order.setOrderMainNo("EDB-M1");
+        order.setStatus(3);
+        BackendStandIn.store().save(order);
+        mvc.perform(post("/edb/order/refundSync").cookie(admin()).param("orderNo", "EDB-1").param("wechat_refund", "12元").param("balance_refund", "3"))
+                .andExpect(jsonPath("$.value.factReturnAmount").value(15))
+                .andExpect(jsonPath("$.value.source").value("edb"));
+        MallOrderSyncInfoEntity done = BackendStandIn.store().find(MallOrderSyncInfoEntity.class, Collections.<String, Object>singletonMap("orderNo", "EDB-1")).get(0);
+        assertEquals(Integer.valueOf(1), done.getSuccess());
+    }
+
+    @Test
+    public void badRefundsAreRefusedAndFailWhenRepeated() throws Exception {
+        mvc.perform(post("/edb/order/refundSync").cookie(admin())).andExpect(jsonPath("$.error_msg").value("缺少参数：订单号"));
+        mvc.perform(post("/edb/order/refundSync").cookie(admin()).param("orderNo", "EDB-0").param("return_amount", "0元"))
+                .andExpect(jsonPath("$.error_msg").value("退款金额不能全部为0"));
+        for (int i = 0; i < 5; i++) {
+            mvc.perform(post("/edb/order/refundSync").cookie(admin()).param("orderNo", "EDB-X").param("return_amount", "1"))
+                    .andExpect(jsonPath("$.error_msg").value("订单不存在OrderNo:EDB-X"));
+        }
+        mvc.perform(post("/edb/order/refundSync").cookie(admin()).param("orderNo", "EDB-X").param("return_amount", "1"))
+                .andExpect(jsonPath("$.message").value("多次同步失败"));
+    }
+}
