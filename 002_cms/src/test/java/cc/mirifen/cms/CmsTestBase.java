@@ -20,7 +20,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * beside it (MariaDB, Redis, memcached) and the back-end stand-in.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = CmsApplication.class, properties = {"stubs.outside-api.port=0", "logging.level.root=WARN"})
+@SpringBootTest(classes = CmsApplication.class, properties = {"stubs.outside-api.port=18191", "logging.level.root=WARN"})
 @AutoConfigureMockMvc
 public abstract class CmsTestBase {
 

@@ -4,33 +4,18 @@ import cc.mirifen.cms.CmsTestBase;
 import cc.mirifen.mall.entity.trade.MallOrderMainEntity;
 import cc.mirifen.mall.entity.trade.MallOrderPayEntity;
 import cc.mirifen.stubs.backend.BackendStandIn;
-import cc.mirifen.stubs.outside.OutsideApiStarter;
 
 import com.jayway.jsonpath.JsonPath;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.test.util.ReflectionTestUtils;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 public class RefundControllerTest extends CmsTestBase {
-
-    @Autowired
-    private RefundController refundController;
-    @Autowired
-    private OutsideApiStarter outsideApi;
-
-    /** 测试时外部接口替身在任意空闲端口上 */
-    @Before
-    public void pointAtErpStandIn() {
-        ReflectionTestUtils.setField(refundController, "olderpDomain", "http://127.0.0.1:" + outsideApi.getServer().port() + "/");
-    }
 
     private static void paidOrder(String orderMainNo) {
         MallOrderMainEntity order = new MallOrderMainEntity();
@@ -50,7 +35,7 @@ public class RefundControllerTest extends CmsTestBase {
         mvc.perform(get("/refund/refundApply").cookie(admin()).param("refundOrderType", "1").param("orderMainNo", "RF-1").param("orderNo", "RF-1-1")
                         .param("reason", "坏了").param("returnAmount", "20").param("tkStr", "1|20").param("ticket", "ops:t1"))
                 .andExpect(jsonPath("$.success").value(true));
-        String info = mvc.perform(get("/refund/getOrderRefundInfo").cookie(admin()).cookie(admin()).param("orderNo", "RF-1-1")).andReturn().getResponse().getContentAsString();
+        String info = mvc.perform(get("/refund/getOrderRefundInfo").cookie(admin()).param("orderNo", "RF-1-1")).andReturn().getResponse().getContentAsString();
         List<String> ids = JsonPath.read(info, "$.value[*].refundId");
         String refundId = ids.get(0);
         mvc.perform(get("/refund/refundCheck").cookie(admin()).param("refundType", "1").param("refundId", refundId).param("tkStr", "p1|15@p2|3").param("ticket", "ops:t1"))
