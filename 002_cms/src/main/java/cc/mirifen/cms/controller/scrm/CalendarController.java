@@ -66,7 +66,7 @@ public class CalendarController extends CrmBase {
                 }
             }
         }
-        return BaseJsonVo.success(calendarInterface.getPageList(currentPage.intValue(), pageSize.intValue(), ca));
+        return BaseJsonVo.success(list);
     }
 
     @RequestMapping("getQwUser")

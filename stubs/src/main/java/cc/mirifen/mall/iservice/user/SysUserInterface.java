@@ -49,4 +49,6 @@ public interface SysUserInterface {
     BaseJsonVo<List<MallUserEntity>> getBaseUserList(int type, String userId);
 
     List<Map<String, Object>> getDeparts();
+
+    boolean valideRole(String userId, String roleName);
 }

@@ -3,6 +3,7 @@ package cc.mirifen.stubs.backend.override;
 import cc.mirifen.framework.common.utils.sign.MD5;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.mall.entity.user.MallResourceEntity;
+import cc.mirifen.mall.entity.user.MallRoleEntity;
 import cc.mirifen.mall.entity.user.MallRoleResourceEntity;
 import cc.mirifen.mall.entity.user.MallUserEntity;
 import cc.mirifen.mall.entity.user.MallUserEntityVo;
@@ -82,6 +83,12 @@ public class SysUserInterfaceStandIn {
     /** 下拉框用的有效用户列表 */
     public BaseJsonVo<List<MallUserEntity>> getBaseUserList(int type, String userId) {
         return BaseJsonVo.success(store.find(MallUserEntity.class, filter("status", 1)));
+    }
+
+    /** 用户是否有名为 roleName 的角色 */
+    public boolean valideRole(String userId, String roleName) {
+        return store.find(MallRoleEntity.class, filter("roleId", getSysUserRoleList(userId))).stream()
+                .anyMatch(role -> roleName.equals(role.getRoleName()));
     }
 
     private static Map<String, Object> filter(String name, Object value) {

@@ -19,6 +19,7 @@ public class MallUserEntity implements Serializable {
     private Integer status;
     private Integer platformGroupId;
     private String platformId;
+    private String qyWeixinUserid;
     private Date lastUpdatePassTime;
     private Date createTime;
 }

@@ -1,0 +1,16 @@
+package cc.mirifen.scrm.entity.event;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the scrm service's query form (outside code): the properties the CMS uses.
+ */
+@Data
+public class EventGroupQueryVo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer appId;
+    private String groupName;
+}

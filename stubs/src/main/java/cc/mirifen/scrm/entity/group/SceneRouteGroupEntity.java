@@ -1,0 +1,20 @@
+package cc.mirifen.scrm.entity.group;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the scrm service's entity (outside code): the properties the CMS uses.
+ */
+@Data
+public class SceneRouteGroupEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+    private String groupName;
+    private Integer parentId;
+    private Integer seq;
+    private Integer appId;
+    private String createUserId;
+}

@@ -1,0 +1,19 @@
+package cc.mirifen.scrm.entity.option;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the scrm service's entity (outside code): the properties the CMS uses.
+ */
+@Data
+public class DictionaryDetailEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+    private Integer dicId;
+    private String optionKey;
+    private String optionValue;
+    private Integer seq;
+}
