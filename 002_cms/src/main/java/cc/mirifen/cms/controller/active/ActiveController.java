@@ -378,6 +378,7 @@ public class ActiveController extends BaseController {
                 }else{
                     for (String item:lst) {
                         log.info("商品Id:{}",item);
+                        activeItemEntity.setId(null);
                         activeItemEntity.setItemId(item);
                         BaseJsonVo jsonVo = activeItemInterface.saveActiveItem(activeItemEntity);
                         if(!jsonVo.isSuccess()){

@@ -1,0 +1,21 @@
+package cc.mirifen.active.entity.active;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the active service's form (outside code): the properties the CMS uses.
+ */
+@Data
+public class ActiveQueryVo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String activeNo;
+    private String activeName;
+    private Integer activeType;
+    private Integer status;
+    private Integer platformGroupId;
+    private Integer currentPage;
+    private Integer pageSize;
+}

@@ -1,0 +1,10 @@
+package cc.mirifen.active.iservice.active;
+
+/**
+ * Stand-in for the back-end service interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface ActiveOrderRecordInterface {
+
+    int exec(String temp, int type);
+}

@@ -1,0 +1,12 @@
+package cc.mirifen.active.service.check;
+
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+
+/**
+ * Stand-in for the back-end service interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface ActiveCheckOnlineContext {
+
+    BaseJsonVo checkOnLine(String activeNo, Integer status);
+}

@@ -1,0 +1,12 @@
+package cc.mirifen.apiinvoke.mall;
+
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+
+/**
+ * Stand-in for the back-end service interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface CashInvoke {
+
+    BaseJsonVo sendCashticketMq(String customerId, String bindCode, String orderNo, int source, boolean sendMessage, boolean checkRepeat);
+}

@@ -1,0 +1,14 @@
+package cc.mirifen.apiinvoke.message;
+
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+
+/**
+ * Stand-in for the back-end service interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface SmsInvoke {
+
+    BaseJsonVo send(String mobile, String templateId);
+
+    BaseJsonVo getMongateBalance();
+}

@@ -1,0 +1,16 @@
+package cc.mirifen.mall.entity.common;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class MallSelectDataVo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String name;
+}

@@ -1,0 +1,14 @@
+package cc.mirifen.mall.iservice.cashticket;
+
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+
+/**
+ * Stand-in for the back-end service interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface CashTicketMonthSendCustomerInterface {
+
+    int updateCashticketMonthSendCustomer(String ticketBatchId, int platformGroupId);
+
+    BaseJsonVo getWaittingSendCustomerAndSend();
+}

@@ -1,0 +1,10 @@
+package cc.mirifen.mall.iservice.distribution;
+
+/**
+ * Stand-in for the back-end service interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface DistributorItemInterface {
+
+    void initDistributorItem(String activeNo, int type);
+}

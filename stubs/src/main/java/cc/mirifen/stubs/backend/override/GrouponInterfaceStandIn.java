@@ -1,0 +1,31 @@
+package cc.mirifen.stubs.backend.override;
+
+import cc.mirifen.active.entity.groupon.GrouponEntity;
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+import cc.mirifen.stubs.backend.BackendStore;
+
+/**
+ * Part of the back-end stand-in: a new group (its name is "creat", not a write for the generic rules)
+ * and the share link of a group.
+ */
+public class GrouponInterfaceStandIn {
+
+    private final BackendStore store;
+
+    public GrouponInterfaceStandIn(BackendStore store) {
+        this.store = store;
+    }
+
+    public BaseJsonVo creatGroup(GrouponEntity grouponEntity) {
+        if (grouponEntity.getStatus() == null) {
+            grouponEntity.setStatus(0);
+        }
+        return BaseJsonVo.success(store.save(grouponEntity));
+    }
+
+    /** 团的分享页路径；没有这个团时为 null */
+    public String getLink(String inviteId) {
+        GrouponEntity groupon = Lookup.one(store, GrouponEntity.class, "inviteId", inviteId);
+        return groupon == null ? null : "pages/groupon/detail?inviteId=" + inviteId + "&activeNo=" + groupon.getActiveNo();
+    }
+}
