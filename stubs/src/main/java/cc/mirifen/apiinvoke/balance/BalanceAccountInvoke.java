@@ -15,4 +15,6 @@ public interface BalanceAccountInvoke {
     BaseJsonVo increaseManual(String customerId, BigDecimal amount, String operator, String detailSubTypeDesc);
 
     BaseJsonVo reduceManual(String customerId, BigDecimal amount, String operator, String detailSubTypeDesc);
+
+    BaseJsonVo increaseManualTemp(String customerId, BigDecimal amount, String operator, String remark);
 }
