@@ -67,6 +67,7 @@ public class OutsideApiServer {
 
     public OutsideApiServer() {
         new MarketingRoutes().addTo(this);
+        new QyWeixinRoutes().addTo(this);
     }
 
     public void route(String path, Route route) {

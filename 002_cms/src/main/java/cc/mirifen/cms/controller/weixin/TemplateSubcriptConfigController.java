@@ -48,9 +48,9 @@ public class TemplateSubcriptConfigController extends BaseController{
     }
 
     @RequestMapping("/delete")
-    public BaseJsonVo delete(Integer Id) throws AuthorizeException {
+    public BaseJsonVo delete(Integer id) throws AuthorizeException {
         getUser();
-        int c = configInterface.deleteByPrimaryKey(Id);
+        int c = configInterface.deleteByPrimaryKey(id);
         if (c > 0) {
             return BaseJsonVo.success("删除成功");
         } else {

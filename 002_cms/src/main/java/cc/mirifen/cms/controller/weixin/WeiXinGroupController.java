@@ -17,6 +17,7 @@ import java.util.Map;
 
 import org.apache.commons.collections.map.HashedMap;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -114,7 +115,7 @@ public class WeiXinGroupController extends BaseController{
     }
 
     @RequestMapping("/searchGroup1")
-    public BaseJsonVo searchGroup1(Map<String,Object> map){
+    public BaseJsonVo searchGroup1(@RequestBody Map<String,Object> map){
         boolean buyRecord = Boolean.valueOf(map.get("buyRecord") == null ? "false" : map.get("buyRecord").toString());
         if(map.get("dateRange") == null) {
             return BaseJsonVo.error("请选择日期范围");

@@ -42,6 +42,7 @@ public class WeiXinKeywordController extends BaseController {
     @RequestMapping("/getEnableKeywords")
     public ActiveBaseVo<List<WeiXinKeywordEntity>> getEnableKeywords(ActiveVo activeVo) throws AuthorizeException {
         ActiveBaseVo<List<WeiXinKeywordEntity>> activeBaseVo = new ActiveBaseVo<>();
+        activeBaseVo.setData(weiXinKeywordService.getEnableKeywordList(getUser().getPlatformGroupId()));
 
         activeBaseVo.setStatus(activeBaseVo.getData().size() >= 1 ? 1 : 0);
         return activeBaseVo;

@@ -21,4 +21,5 @@ public class MallUserEntity implements Serializable {
     private String platformId;
     private Date lastUpdatePassTime;
     private Date createTime;
+    private String qyWeixinUserid;
 }

@@ -19,6 +19,8 @@ public interface PlatFormInterface {
 
     PageInfo<PlatFormEntityVo> getPlatFormList(int currentPage, int pageSize, Integer platformGroupId);
 
+    List<PlatFormEntityVo> getPlatFormList(Integer platformGroupId);
+
     void savePlatForm(PlatFormEntity platFormEntity);
 
     void updatePlatForm(PlatFormEntity platFormEntity);

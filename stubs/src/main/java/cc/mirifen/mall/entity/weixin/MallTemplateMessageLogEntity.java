@@ -1,0 +1,22 @@
+package cc.mirifen.mall.entity.weixin;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class MallTemplateMessageLogEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+    private Integer messageId;
+    private Integer platformId;
+    private String action;
+    private String openId;
+    private Integer status;
+    private Date createTime;
+}

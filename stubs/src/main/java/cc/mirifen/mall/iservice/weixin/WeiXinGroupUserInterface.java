@@ -1,0 +1,16 @@
+package cc.mirifen.mall.iservice.weixin;
+
+import cc.mirifen.mall.entity.weixin.WeiXinGroupUserEntity;
+
+import java.util.List;
+
+/**
+ * Stand-in for the back-end service interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface WeiXinGroupUserInterface {
+
+    List<WeiXinGroupUserEntity> getGroupUserList(String groupId);
+
+    boolean deleteByGroupId(String groupId);
+}

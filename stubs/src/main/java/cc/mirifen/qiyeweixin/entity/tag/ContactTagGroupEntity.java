@@ -1,0 +1,19 @@
+package cc.mirifen.qiyeweixin.entity.tag;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Stand-in for the qiyeweixin service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class ContactTagGroupEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String groupId;
+    private String groupName;
+    private Integer orderNum;
+    private Date createTime;
+}

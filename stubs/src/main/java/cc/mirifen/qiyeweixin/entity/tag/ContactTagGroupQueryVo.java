@@ -1,0 +1,15 @@
+package cc.mirifen.qiyeweixin.entity.tag;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the qiyeweixin service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class ContactTagGroupQueryVo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String groupName;
+}

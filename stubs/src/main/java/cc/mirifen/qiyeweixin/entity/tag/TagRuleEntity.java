@@ -1,0 +1,22 @@
+package cc.mirifen.qiyeweixin.entity.tag;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Stand-in for the qiyeweixin service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class TagRuleEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+    private Integer ruleGroupId;
+    private String tagId;
+    private String ruleName;
+    private String ruleContent;
+    private Integer status;
+    private Date createTime;
+}

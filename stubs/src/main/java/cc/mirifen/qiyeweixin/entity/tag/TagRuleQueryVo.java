@@ -1,0 +1,17 @@
+package cc.mirifen.qiyeweixin.entity.tag;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the qiyeweixin service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class TagRuleQueryVo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer ruleGroupId;
+    private String tagId;
+    private Integer status;
+}

@@ -1,0 +1,15 @@
+package cc.mirifen.qiyeweixin.iservice.tag;
+
+import cc.mirifen.qiyeweixin.entity.tag.ContactTagGroupEntity;
+import cc.mirifen.qiyeweixin.entity.tag.ContactTagGroupQueryVo;
+
+import java.util.List;
+
+/**
+ * Stand-in for the back-end service interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface ContactTagGroupInterface {
+
+    List<ContactTagGroupEntity> getTagGroupList(ContactTagGroupQueryVo contactTagGroupQueryVo);
+}

@@ -1,0 +1,17 @@
+package cc.mirifen.qiyeweixin.iservice.tag;
+
+import cc.mirifen.qiyeweixin.entity.tag.CustomerTagEntity;
+import cc.mirifen.qiyeweixin.entity.tag.TagCustomerQueryVo;
+
+import java.util.List;
+
+/**
+ * Stand-in for the back-end service interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface CustomerTagInterface {
+
+    List<CustomerTagEntity> getTagCustomerList(TagCustomerQueryVo tagCustomerQueryVo);
+
+    void addUserTag(String userId, String externalUserid);
+}
