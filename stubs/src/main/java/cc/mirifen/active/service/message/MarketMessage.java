@@ -11,7 +11,7 @@ import org.springframework.stereotype.Service;
 
 /**
  * Stand-in for the active service's marketing-message sender (outside code): a preview sends the
- * message configs of an action to one openId (of the given platform group); answers how many were sent.
+ * message configs of an action to one openId; answers how many were sent.
  */
 @Service
 public class MarketMessage {
