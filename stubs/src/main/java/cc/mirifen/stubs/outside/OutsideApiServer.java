@@ -68,6 +68,7 @@ public class OutsideApiServer {
     public OutsideApiServer() {
         new MarketingRoutes().addTo(this);
         new ErpRoutes().addTo(this);
+        new QyWeixinRoutes().addTo(this);
     }
 
     public void route(String path, Route route) {

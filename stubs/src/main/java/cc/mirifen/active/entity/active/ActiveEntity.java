@@ -23,4 +23,6 @@ public class ActiveEntity implements Serializable {
     private String createUserid;
     private String remindText;
     private Integer maxCount;
+    private Integer activeId;
+    private Integer platformId;
 }

@@ -43,4 +43,5 @@ public interface ActiveInterface {
     BaseJsonVo copyActive(String activeNo, int copyCount);
 
     BaseJsonVo sendCaisiCardAndSms();
+    List<ActiveEntity> getEnableActiveForOption();
 }

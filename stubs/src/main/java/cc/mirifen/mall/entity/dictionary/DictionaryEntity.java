@@ -6,6 +6,8 @@ import lombok.Data;
 
 /**
  * Stand-in for the mall service's entity (outside code).
+
+
  */
 @Data
 public class DictionaryEntity implements Serializable {
@@ -15,5 +17,7 @@ public class DictionaryEntity implements Serializable {
     private Integer platformGroupId;
     private Integer dictionaryTypeId;
     private String dictionaryName;
+    private Integer dictionaryType;
+    private String dictionaryValue;
     private Integer status;
 }

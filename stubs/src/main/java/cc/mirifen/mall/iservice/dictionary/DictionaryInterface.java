@@ -9,4 +9,6 @@ import java.util.List;
  */
 public interface DictionaryInterface {
     List<DictionaryEntity> getValidDictionaryList(int platformGroupId, int dictionaryTypeId);
+
+    List<DictionaryEntity> getValidDictionaryList(Integer platformGroupId, int dictionaryType);
 }
