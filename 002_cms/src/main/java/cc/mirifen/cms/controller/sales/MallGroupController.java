@@ -102,6 +102,7 @@ public class MallGroupController extends BaseController {
                 if (groupProducts != null && groupProducts.size() > 0) {
                     List<MallGroupProductEntity> list = groupProducts.stream().filter(groupProduct -> product.getProId().equals(groupProduct.getProId())).collect(Collectors.toList());
                     if (list != null && list.size() > 0) {
+                        rtnMap.put("EXISTS", 1);
                         rtnMap.put("EXISTS_COUNT", list.get(0).getProCount());
                         rtnMap.put("EXISTS_PRICE", list.get(0).getProPrice());
                     }

@@ -15,6 +15,7 @@ import com.github.pagehelper.PageInfo;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
@@ -79,7 +80,7 @@ public class MallProductSalesController extends BaseController {
      * @return
      */
     @RequestMapping("/checkSalesNum")
-    public BaseJsonVo checkSalesNum(Map<String, Integer> producSalesNummap, Integer cityId) {
+    public BaseJsonVo checkSalesNum(@RequestBody Map<String, Integer> producSalesNummap, Integer cityId) {
         BaseJsonVo baseJsonVo = mallProductSalesInterface.checkSalesNum(producSalesNummap, cityId);
         log.info("===================baseJsonVo=======baseJsonVo={}",baseJsonVo.getStatus(),baseJsonVo.getMessage());
         return baseJsonVo;
@@ -93,7 +94,7 @@ public class MallProductSalesController extends BaseController {
      * @return
      */
     @RequestMapping("/updateProductSalesNumByProId")
-    public BaseJsonVo updateProductSalesNumByProId(Map<String, Integer> producSalesNummap, Integer cityId) {
+    public BaseJsonVo updateProductSalesNumByProId(@RequestBody Map<String, Integer> producSalesNummap, Integer cityId) {
         BaseJsonVo baseJsonVo = mallProductSalesInterface.updateProductSalesNumByProId(producSalesNummap, cityId);
         log.info("===================baseJsonVo=======baseJsonVo={}",baseJsonVo.getStatus(),baseJsonVo.getMessage());
         return baseJsonVo;

@@ -1,0 +1,18 @@
+package cc.mirifen.active.entity.active;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the active service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class ActiveEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String activeId;
+    private String activeName;
+    private Integer activeType;
+    private Integer platformGroupId;
+}

@@ -1,0 +1,20 @@
+package cc.mirifen.mall.entity.sales;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class MallFullcutDetailEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String fullCutDetailId;
+    private String fullCutId;
+    private String productId;
+    private String groupId;
+    private Integer groupType;
+    private Integer sort;
+}

@@ -1,0 +1,15 @@
+package cc.mirifen.mall.entity.sales;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the mall service's view object (outside code): the entity plus the properties the CMS fills in.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class MallGroupProductVo extends MallGroupProductEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,20 @@
+package cc.mirifen.mall.entity.sales;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class MallProductPicEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String picId;
+    private String proId;
+    private Integer picType;
+    private Integer groupType;
+    private String picUrl;
+    private Integer sort;
+}

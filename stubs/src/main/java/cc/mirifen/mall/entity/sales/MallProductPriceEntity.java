@@ -1,0 +1,19 @@
+package cc.mirifen.mall.entity.sales;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class MallProductPriceEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer priceId;
+    private String proId;
+    private Integer cityId;
+    private BigDecimal price;
+}

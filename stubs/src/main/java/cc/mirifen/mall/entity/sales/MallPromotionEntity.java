@@ -1,0 +1,20 @@
+package cc.mirifen.mall.entity.sales;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class MallPromotionEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String promotionId;
+    private String promotionName;
+    private String bindCode;
+    private Integer userLimitCount;
+    private Integer status;
+    private Integer platformGroupId;
+}

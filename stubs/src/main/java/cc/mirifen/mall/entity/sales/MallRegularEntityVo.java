@@ -1,0 +1,18 @@
+package cc.mirifen.mall.entity.sales;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the mall service's view object (outside code): the entity plus the properties the CMS fills in.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class MallRegularEntityVo extends MallRegularEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String regularTypeName;
+    private String platformGroupName;
+}

@@ -1,0 +1,29 @@
+package cc.mirifen.stubs.backend.override;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the back-end stand-in: filters for the store, built from name/value pairs (empty values left out).
+ */
+final class Where {
+
+    private Where() {
+    }
+
+    static Map<String, Object> of(Object... namesAndValues) {
+        Map<String, Object> filters = new LinkedHashMap<>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            Object value = namesAndValues[i + 1];
+            if (value != null && !"".equals(value)) {
+                filters.put((String) namesAndValues[i], value);
+            }
+        }
+        return filters;
+    }
+
+    static <T> T first(List<T> rows) {
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+}
