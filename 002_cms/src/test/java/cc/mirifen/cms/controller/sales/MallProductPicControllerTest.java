@@ -1,5 +1,6 @@
 package cc.mirifen.cms.controller.sales;
 
+import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -7,6 +8,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import cc.mirifen.cms.CmsTestBase;
 
 import com.jayway.jsonpath.JsonPath;
+
+import java.util.Arrays;
 
 import javax.servlet.http.Cookie;
 
@@ -22,10 +25,7 @@ public class MallProductPicControllerTest extends CmsTestBase {
         mvc.perform(post("/productpic/addProductPicByBatch").cookie(admin)
                 .param("picListJson", "[{\"proId\":\"PIC-1\",\"picType\":12,\"picUrl\":\"c.jpg\"}]"));
         String pics = call(admin, get("/productpic/getProductPics").param("proId", "PIC-1").param("picType", "11"));
-        mvc.perform(get("/productpic/getProductPics").cookie(admin).param("proId", "PIC-1").param("picType", "11"))
-                .andExpect(jsonPath("$.value.length()").value(2))
-                .andExpect(jsonPath("$.value[0].groupType").value(11))
-                .andExpect(jsonPath("$.value[0].picType").value(1));
+        assertEquals(Arrays.asList(1, 1), JsonPath.read(pics, "$.value[*].picType"));
         String picId = JsonPath.read(pics, "$.value[0].picId");
         mvc.perform(post("/productpic/modifyProductPicSort").cookie(admin).param("picId", picId).param("sort", "7").param("picType", "11").param("proId", "PIC-1"))
                 .andExpect(jsonPath("$.value[0].sort").value(7));

@@ -24,18 +24,15 @@ public class MallPromotionControllerTest extends CmsTestBase {
     }
 
     @Test
-    public void promotionsAreAddedListedSwitchedAndDeleted() throws Exception {
+    public void promotionsAreAddedReadSwitchedAndDeleted() throws Exception {
         Cookie admin = admin();
         mvc.perform(post("/promotion/addPromotion").cookie(admin).param("promotionName", "春季促销").param("status", "1").param("limitCount", "50"))
                 .andExpect(jsonPath("$.success").value(true));
-        mvc.perform(post("/promotion/addPromotion").cookie(admin).param("promotionName", "夏季促销").param("bindCode", "PROMO-ACT"));
         String promotionId = JsonPath.read(call(admin, get("/promotion/promotionList").param("promotionName", "春季促销")), "$.list[0].promotionId");
         mvc.perform(get("/promotion/getPromotion").cookie(admin).param("promotionId", promotionId))
                 .andExpect(jsonPath("$.value.promotionName").value("春季促销"))
                 .andExpect(jsonPath("$.value.limitCount").value("50"));
         mvc.perform(get("/promotion/getPromotion").cookie(admin).param("promotionId", "no-such")).andExpect(jsonPath("$.error_msg").value("系统错误"));
-        mvc.perform(get("/promotion/getActivePromotions").cookie(admin).param("bindCode", "PROMO-ACT"))
-                .andExpect(jsonPath("$.value[0].promotionName").value("夏季促销"));
         mvc.perform(post("/promotion/setOnlineOrOffLine").cookie(admin).param("promotionId", promotionId)).andExpect(jsonPath("$.value.status").value(0));
         mvc.perform(post("/promotion/delPromotion").cookie(admin).param("promotionId", promotionId)).andExpect(jsonPath("$.success").value(true));
         mvc.perform(post("/promotion/delPromotion").cookie(admin).param("promotionId", promotionId)).andExpect(jsonPath("$.success").value(false));

@@ -1,5 +1,6 @@
 package cc.mirifen.stubs.backend.override;
 
+import cc.mirifen.active.entity.active.ActiveEntity;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.mall.entity.sales.MallPromotionEntity;
 import cc.mirifen.mall.entity.sales.MallPromotionProductEntity;
@@ -15,8 +16,8 @@ import java.util.Map;
 
 /**
  * Part of the back-end stand-in: a promotion put on or off line, saved with its limit count, deleted with
- * its product and limit, and the promotion price list (rows keyed as the price screen posts them back:
- * PRO_TYPE 2 is a promotion product).
+ * its product and limit, the promotions of the actives of a type, and the promotion price list (rows
+ * keyed as the price screen posts them back: PRO_TYPE 2 is a promotion product).
  */
 public class MallPromotionInterfaceStandIn {
 
@@ -62,6 +63,15 @@ public class MallPromotionInterfaceStandIn {
         store.delete(MallPromotionProductEntity.class, Where.of("promotionId", promotionId));
         store.delete(MallPromotionTimeEntity.class, Where.of("promotionId", promotionId));
         return BaseJsonVo.success(promotionId);
+    }
+
+    /** 绑定在该类型活动上的促销（bindCode 为活动 id） */
+    public List<MallPromotionEntity> getActivePromotionsByActiveType(Integer activeType) {
+        List<MallPromotionEntity> promotions = new ArrayList<>();
+        for (ActiveEntity active : store.find(ActiveEntity.class, Where.of("activeType", activeType))) {
+            promotions.addAll(store.find(MallPromotionEntity.class, Where.of("bindCode", active.getActiveId())));
+        }
+        return promotions;
     }
 
     public PageInfo<Map<String, Object>> getPromotionPriceList(String searchName, Integer currentPage, Integer pageSize) {
