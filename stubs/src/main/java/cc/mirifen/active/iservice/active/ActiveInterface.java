@@ -7,6 +7,7 @@ import cc.mirifen.active.entity.active.ActiveVo;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 
 import com.github.pagehelper.PageInfo;
+import cc.mirifen.mall.entity.common.MallSelectDataVo;
 
 import java.util.List;
 
@@ -30,8 +31,6 @@ public interface ActiveInterface {
 
     List<ActiveEntity> getActiveForOptionListByType(Integer activeType);
 
-    List<ActiveEntity> getOptionActiveList(Integer platformGroupId, Integer[] activeTypes);
-
     boolean updateActive(ActiveEntity activeEntity);
 
     boolean deleteActive(String activeNo);
@@ -43,5 +42,10 @@ public interface ActiveInterface {
     BaseJsonVo copyActive(String activeNo, int copyCount);
 
     BaseJsonVo sendCaisiCardAndSms();
+
     List<ActiveEntity> getEnableActiveForOption();
+
+    List<ActiveEntity> getActiveList4ActiveType(int platformGroupId, int activeType);
+
+    List<MallSelectDataVo> getOptionActiveList(Integer platformGroupId, Integer[] activeTypes);
 }

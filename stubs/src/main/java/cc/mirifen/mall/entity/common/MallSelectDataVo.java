@@ -12,5 +12,6 @@ public class MallSelectDataVo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
+    private String value;
     private String name;
 }

@@ -7,7 +7,6 @@ import lombok.Data;
 /**
  * Stand-in for the mall service's entity (outside code).
 
-
  */
 @Data
 public class DictionaryEntity implements Serializable {
@@ -19,5 +18,7 @@ public class DictionaryEntity implements Serializable {
     private String dictionaryName;
     private Integer dictionaryType;
     private String dictionaryValue;
-    private Integer status;
+    private Short status;
+    private String remark;
+    private Integer sort;
 }

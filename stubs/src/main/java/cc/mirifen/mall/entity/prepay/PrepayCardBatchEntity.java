@@ -7,6 +7,7 @@ import lombok.Data;
 
 /**
  * Stand-in for the mall service's entity (outside code).
+
  */
 @Data
 public class PrepayCardBatchEntity implements Serializable {
@@ -18,4 +19,6 @@ public class PrepayCardBatchEntity implements Serializable {
     private Integer cardCount;
     private String createBy;
     private Date createTime;
+    private String batchName;
+    private Integer batchType;
 }

@@ -1,6 +1,7 @@
 package cc.mirifen.mall.entity.prepay;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import lombok.Data;
 
@@ -18,4 +19,10 @@ public class PrepayCardItemEntity implements Serializable {
     private Integer itemType;
     private Integer quantity;
     private String createUser;
+    private Integer cardItemId;
+    private Integer batchType;
+    private BigDecimal originPrice;
+    private BigDecimal saleValue;
+    private BigDecimal unitPrice;
+    private Integer status;
 }

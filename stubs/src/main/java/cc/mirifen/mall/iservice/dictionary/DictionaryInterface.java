@@ -11,4 +11,12 @@ public interface DictionaryInterface {
     List<DictionaryEntity> getValidDictionaryList(int platformGroupId, int dictionaryTypeId);
 
     List<DictionaryEntity> getValidDictionaryList(Integer platformGroupId, int dictionaryType);
+
+    DictionaryEntity getSingle(DictionaryEntity search);
+
+    void saveDictionary(Integer platformGroupId, Integer dictionaryTypeId, String dictionaryName, String dictionaryValue, Integer status, String remark, Integer sort);
+
+    void updateDictionary(Integer dictionaryId, String dictionaryName, String dictionaryValue, Integer status, String remark, Integer sort);
+
+    void deleteDictionary(Integer dictionaryId, Integer platformGroupId);
 }

@@ -28,4 +28,7 @@ public interface PrepayCardBatchInterface {
     List<PrepayCardBatchEntity> getList(PrepayCardBatchEntity prepayCardBatchEntity);
 
     List<PrepayCardItemEntity> getCardBatchIdList(Integer cardType, String itemId, Integer itemType);
+
+    boolean promotionIsUsed(String promotionId);
+
 }

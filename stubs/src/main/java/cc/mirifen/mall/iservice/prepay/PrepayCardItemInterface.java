@@ -16,4 +16,5 @@ public interface PrepayCardItemInterface {
     int deleteByPrimaryKey(Integer cardProductId);
 
     BaseJsonVo copyCardItem(Integer sourceCardBatchId, Integer objCardBatchId, String createUser);
+
 }

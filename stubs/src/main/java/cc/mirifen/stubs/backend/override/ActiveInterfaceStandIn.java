@@ -3,13 +3,16 @@ package cc.mirifen.stubs.backend.override;
 import cc.mirifen.active.entity.active.ActiveEntity;
 import cc.mirifen.active.entity.active.ActivePropertyEntity;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
+import cc.mirifen.mall.entity.common.MallSelectDataVo;
 import cc.mirifen.stubs.backend.BackendStore;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Part of the back-end stand-in: the active calls the generic rules cannot answer (an active saved with
- * its properties, its check-in settings, a copy).
+ * its properties, its check-in settings, a copy, the actives as select options).
  */
 public class ActiveInterfaceStandIn {
 
@@ -59,5 +62,21 @@ public class ActiveInterfaceStandIn {
             store.save(property);
         }
         return BaseJsonVo.success(copy);
+    }
+
+    /** 活动下拉选项（id 为活动编号）：本平台组（0 为全部）、所给类型（为空时不限）的活动 */
+    public List<MallSelectDataVo> getOptionActiveList(Integer platformGroupId, Integer[] activeTypes) {
+        List<MallSelectDataVo> options = new ArrayList<>();
+        Object group = platformGroupId == null || platformGroupId == 0 ? null : platformGroupId;
+        for (ActiveEntity active : store.find(ActiveEntity.class, Where.of("platformGroupId", group))) {
+            if (activeTypes == null || Arrays.asList(activeTypes).contains(active.getActiveType())) {
+                MallSelectDataVo option = new MallSelectDataVo();
+                option.setId(active.getActiveNo());
+                option.setName(active.getActiveName());
+                option.setValue(active.getActiveNo());
+                options.add(option);
+            }
+        }
+        return options;
     }
 }

@@ -1,8 +1,10 @@
 package cc.mirifen.stubs.backend.override;
 
+import cc.mirifen.common.enums.trade.SalesTypeEnum;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.mall.entity.prepay.PrepayCardBatchEntity;
 import cc.mirifen.mall.entity.prepay.PrepayCardEntity;
+import cc.mirifen.mall.entity.prepay.PrepayCardItemEntity;
 import cc.mirifen.stubs.backend.BackendStore;
 
 import java.util.Collections;
@@ -12,7 +14,8 @@ import java.util.UUID;
 
 /**
  * Part of the back-end stand-in: adding cards to a batch creates unsold cards (status 0) with a
- * card number and password; deleting a batch deletes it and its cards.
+ * card number and password; deleting a batch deletes it and its cards; a promotion is used when a
+ * batch holds it as an item.
  */
 public class PrepayCardBatchInterfaceStandIn {
 
@@ -49,5 +52,10 @@ public class PrepayCardBatchInterfaceStandIn {
         }
         store.delete(PrepayCardEntity.class, byBatch);
         return BaseJsonVo.success("");
+    }
+
+    public boolean promotionIsUsed(String promotionId) {
+        return promotionId != null && !store.find(PrepayCardItemEntity.class,
+                Where.of("itemId", promotionId, "itemType", SalesTypeEnum.SALES_PROMOTION.getValue())).isEmpty();
     }
 }

@@ -20,7 +20,7 @@ public class ReserveControllerTest extends CmsTestBase {
         mvc.perform(post("/reserveManage/sendReserveMessage").cookie(admin).param("bindCode", "RSV-T").param("type", "2"))
                 .andExpect(jsonPath("$.value.actionId").value("预约提醒模板"));
         mvc.perform(post("/reserveManage/sendPreview").cookie(admin).param("openId", "RSV-OPEN"))
-                .andExpect(jsonPath("$.value.actionId").value("预约提醒模板"));
+                .andExpect(jsonPath("$.error_msg").value("该动作没有消息配置"));
         mvc.perform(post("/reserveManage/getReserveList").cookie(admin).param("bindCode", "RSV-T"))
                 .andExpect(jsonPath("$.value.total").value(0));
         assertTrue(mvc.perform(post("/reserveManage/exportCustomer").cookie(admin).param("proId", "RSV-P"))
