@@ -21,4 +21,7 @@ public class MallUserEntity implements Serializable {
     private String platformId;
     private Date lastUpdatePassTime;
     private Date createTime;
+    private String deptId;
+    private String dingdingId;
+    private Integer isFinancialAdmin;
 }

@@ -1,0 +1,17 @@
+package cc.mirifen.organization.entity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the organization service's report list row (outside code): the properties the CMS uses.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PaperPageListVo extends PaperEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String userNick;
+}

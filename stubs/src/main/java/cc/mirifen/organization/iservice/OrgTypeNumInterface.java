@@ -1,0 +1,10 @@
+package cc.mirifen.organization.iservice;
+
+/**
+ * Stand-in for the organization service's interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface OrgTypeNumInterface {
+
+    void saveOrgTypeNum(Boolean isCurrentPeriod);
+}
