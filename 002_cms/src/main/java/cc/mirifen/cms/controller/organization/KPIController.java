@@ -60,7 +60,7 @@ public class KPIController extends BaseController {
         BaseJsonVo baseJson;
         MallUserEntity userEntity = this.getUser();
 
-        if(kpiEntityList==null)
+        if(kpiEntityList1==null)
         {
             return BaseJsonVo.error("参数错误");
         }

@@ -268,7 +268,7 @@ public class PaperController extends BaseController {
     public BaseJsonVo savePaperAnswer(@RequestParam("answerEntityList") String answerEntityList) throws AuthorizeException {
         List<PaperAnswerEntity> answerEntityList1 = JsonUtils.getListByArray(PaperAnswerEntity.class, answerEntityList);
         MallUserEntity userEntity = this.getUser();
-        if (answerEntityList == null) {
+        if (answerEntityList1 == null) {
             return BaseJsonVo.error("参数错误");
         }
         List<PaperAnswerEntity> subAnswerEntityList = new ArrayList<>();
@@ -488,7 +488,7 @@ public class PaperController extends BaseController {
             Date date = c1.getTime();
             c1.add(Calendar.MONTH, -1);
             date = c1.getTime();
-            c1.getWeekYear();
+            year = c1.getWeekYear();
         }
         if (month == null) {
             return BaseJsonVo.error("月份不能为空");

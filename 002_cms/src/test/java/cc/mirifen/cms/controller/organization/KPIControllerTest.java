@@ -45,6 +45,7 @@ public class KPIControllerTest extends CmsTestBase {
     public void kpisNeedAPaperAndAShortText() throws Exception {
         Cookie admin = admin();
         mvc.perform(get("/kpi/getKpis").cookie(admin)).andExpect(jsonPath("$.error_msg").value("paperId不能为空"));
+        mvc.perform(post("/kpi/saveKpi").cookie(admin).param("kpiEntityList", "")).andExpect(jsonPath("$.error_msg").value("参数错误"));
         mvc.perform(post("/kpi/saveKpi").cookie(admin).param("kpiEntityList", "[{\"kpi\":\"无期次\"}]"))
                 .andExpect(jsonPath("$.error_msg").value("期次为空"));
         String text = String.join("", Collections.nCopies(501, "字"));

@@ -7,11 +7,14 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cc.mirifen.cms.CmsTestBase;
+import cc.mirifen.organization.entity.PaperBonusVo;
+import cc.mirifen.stubs.backend.BackendStandIn;
 
 import com.alibaba.excel.EasyExcel;
 import com.jayway.jsonpath.JsonPath;
 
 import java.io.ByteArrayInputStream;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -78,6 +81,7 @@ public class PaperControllerTest extends CmsTestBase {
     @Test
     public void answersNeedAQuestionAPaperAndAShortText() throws Exception {
         Cookie admin = admin();
+        mvc.perform(post("/organization/savePaperAnswer").cookie(admin).param("answerEntityList", "")).andExpect(jsonPath("$.error_msg").value("参数错误"));
         mvc.perform(post("/organization/savePaperAnswer").cookie(admin).param("answerEntityList", "[{\"paperId\":\"p\",\"answer\":\"a\"}]"))
                 .andExpect(jsonPath("$.error_msg").value("问题为空"));
         mvc.perform(post("/organization/savePaperAnswer").cookie(admin).param("answerEntityList", "[{\"questionId\":1,\"answer\":\"a\"}]"))
@@ -125,9 +129,21 @@ public class PaperControllerTest extends CmsTestBase {
     }
 
     @Test
-    public void bonusQueriesNeedYearAndMonth() throws Exception {
+    public void bonusQueriesNeedAMonthAndTheListTakesLastMonthsYear() throws Exception {
         Cookie admin = admin();
         mvc.perform(get("/organization/getBonusesList").cookie(admin).param("year", "2026")).andExpect(jsonPath("$.error_msg").value("月份不能为空"));
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        for (int year : new int[]{lastMonth.getWeekYear(), 1999}) {
+            PaperBonusVo bonus = new PaperBonusVo();
+            bonus.setUserId("bonus-user-" + year);
+            bonus.setYear(year);
+            bonus.setMonth(13);
+            BackendStandIn.store().save(bonus);
+        }
+        mvc.perform(get("/organization/getBonusesList").cookie(admin).param("month", "13"))
+                .andExpect(jsonPath("$.value.length()").value(1))
+                .andExpect(jsonPath("$.value[0].year").value(lastMonth.getWeekYear()));
         mvc.perform(get("/organization/getBonusesListByUser").cookie(admin).param("month", "1")).andExpect(jsonPath("$.error_msg").value("年份不能为空"));
         mvc.perform(get("/organization/getPaperBonusDetaiList").cookie(admin).param("year", "2026")).andExpect(jsonPath("$.error_msg").value("月份不能为空"));
         mvc.perform(get("/organization/setReportStatusByUserName").cookie(admin).param("period", "1")).andExpect(jsonPath("$.error_msg").value("userName 为空"));
