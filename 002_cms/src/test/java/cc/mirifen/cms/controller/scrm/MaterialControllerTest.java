@@ -1,6 +1,6 @@
 package cc.mirifen.cms.controller.scrm;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -29,6 +29,7 @@ public class MaterialControllerTest extends CmsTestBase {
     @Test
     public void materialsOfEachKindAreSavedReadWithTheirDetailChangedAndDeleted() throws Exception {
         Cookie admin = admin();
+        int sent = dingdingUtils.getSentMessages().size();
         Integer text = JsonPath.read(save(admin, "/scrmMaterial/saveTextMaterial",
                 "{\"materialCode\":\"mat7-t\",\"materialType\":\"text\",\"pushType\":1,\"pushText\":\"你好\",\"pushTextPre\":\"你好呀\",\"checkStatus\":0}"), "$.value.id");
         Integer link = JsonPath.read(save(admin, "/scrmMaterial/saveLinkMaterial",
@@ -50,7 +51,7 @@ public class MaterialControllerTest extends CmsTestBase {
         mvc.perform(post("/scrmMaterial/getMaterialWithType").cookie(admin).param("id", "" + text)).andExpect(jsonPath("$.value.seq").value(3));
         mvc.perform(post("/scrmMaterial/deleteMaterial").cookie(admin).param("id", "" + link));
         mvc.perform(post("/scrmMaterial/getMaterialWithType").cookie(admin).param("id", "" + link)).andExpect(jsonPath("$.value").doesNotExist());
-        assertTrue(dingdingUtils.getSentMessages().isEmpty());
+        assertEquals(sent, dingdingUtils.getSentMessages().size());
     }
 
     @Test
