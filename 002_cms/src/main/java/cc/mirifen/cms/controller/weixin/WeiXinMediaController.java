@@ -124,7 +124,7 @@ public class WeiXinMediaController extends BaseController {
             ossService.uploadFile(imageUrl,image.getInputStream());
             activeBaseVo.setMsg("上传完成");
             activeBaseVo.setStatus(1);
-            activeBaseVo.setData(ossService.getImageResoure(imageUrl));
+            activeBaseVo.setMsg(ossService.getImageResoure(imageUrl));
             return activeBaseVo;
         } catch (Exception e) {
             e.printStackTrace();

@@ -44,7 +44,7 @@ public class WeiXinMediaControllerTest extends CmsTestBase {
         String answer = mvc.perform(fileUpload("/mediaManage/uploadImg").file(new MockMultipartFile("image", "a b.png", "image/png", "png-bytes".getBytes()))
                 .cookie(admin())).andReturn().getResponse().getContentAsString();
         assertEquals(1, (int) JsonPath.read(answer, "$.status"));
-        String url = JsonPath.read(answer, "$.data");
+        String url = JsonPath.read(answer, "$.msg");
         assertEquals("png-bytes", new String(Files.readAllBytes(Paths.get(URI.create(url)))));
     }
 }

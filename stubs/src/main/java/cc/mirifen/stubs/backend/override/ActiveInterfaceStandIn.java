@@ -26,7 +26,7 @@ public class ActiveInterfaceStandIn {
     public BaseJsonVo saveActive(ActiveEntity active, List<ActivePropertyEntity> activePropertyList) {
         ActiveEntity saved = (ActiveEntity) store.save(active);
         if (activePropertyList != null && !activePropertyList.isEmpty()) {
-            store.delete(ActivePropertyEntity.class, Lookup.by("activeNo", saved.getActiveNo()));
+            store.delete(ActivePropertyEntity.class, Where.of("activeNo", saved.getActiveNo()));
             for (ActivePropertyEntity property : activePropertyList) {
                 property.setId(null);
                 property.setActiveNo(saved.getActiveNo());
@@ -37,7 +37,7 @@ public class ActiveInterfaceStandIn {
     }
 
     public BaseJsonVo saveActiveCheckInConfig(String activeNo, String remindText, Integer maxCount) {
-        ActiveEntity active = Lookup.one(store, ActiveEntity.class, "activeNo", activeNo);
+        ActiveEntity active = Where.one(store, ActiveEntity.class, "activeNo", activeNo);
         if (active == null) {
             return BaseJsonVo.error("活动不存在");
         }
@@ -48,7 +48,7 @@ public class ActiveInterfaceStandIn {
 
     /** 复制活动及其属性，新活动为停用状态 */
     public BaseJsonVo copyActive(String activeNo, int copyCount) {
-        ActiveEntity active = Lookup.one(store, ActiveEntity.class, "activeNo", activeNo);
+        ActiveEntity active = Where.one(store, ActiveEntity.class, "activeNo", activeNo);
         if (active == null) {
             return BaseJsonVo.error("活动不存在");
         }
@@ -56,7 +56,7 @@ public class ActiveInterfaceStandIn {
         active.setActiveName(active.getActiveName() + "-复制");
         active.setStatus(0);
         ActiveEntity copy = (ActiveEntity) store.save(active);
-        for (ActivePropertyEntity property : store.find(ActivePropertyEntity.class, Lookup.by("activeNo", activeNo))) {
+        for (ActivePropertyEntity property : store.find(ActivePropertyEntity.class, Where.of("activeNo", activeNo))) {
             property.setId(null);
             property.setActiveNo(copy.getActiveNo());
             store.save(property);

@@ -16,7 +16,7 @@ public class ActiveItemInterfaceStandIn {
     }
 
     public BaseJsonVo saveItemSalePriceList(Integer id, String priceList) {
-        ActiveItemEntity item = Lookup.one(store, ActiveItemEntity.class, "id", id);
+        ActiveItemEntity item = Where.one(store, ActiveItemEntity.class, "id", id);
         if (item == null) {
             return BaseJsonVo.error("活动商品不存在");
         }
@@ -25,7 +25,7 @@ public class ActiveItemInterfaceStandIn {
     }
 
     public BaseJsonVo setActiveItemStatus(Integer id, Integer status) {
-        ActiveItemEntity item = Lookup.one(store, ActiveItemEntity.class, "id", id);
+        ActiveItemEntity item = Where.one(store, ActiveItemEntity.class, "id", id);
         if (item == null) {
             return BaseJsonVo.error("活动商品不存在");
         }

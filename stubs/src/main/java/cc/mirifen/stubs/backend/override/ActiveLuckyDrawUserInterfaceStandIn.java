@@ -23,7 +23,7 @@ public class ActiveLuckyDrawUserInterfaceStandIn {
     }
 
     public BaseJsonVo setFixUser(Integer id) {
-        ActiveLuckyDrawUserEntity user = Lookup.one(store, ActiveLuckyDrawUserEntity.class, "id", id);
+        ActiveLuckyDrawUserEntity user = Where.one(store, ActiveLuckyDrawUserEntity.class, "id", id);
         if (user == null) {
             return BaseJsonVo.error("参与记录不存在");
         }
@@ -32,7 +32,7 @@ public class ActiveLuckyDrawUserInterfaceStandIn {
     }
 
     public BaseJsonVo setLineOffTakeDrawSuccess(Integer id, String takeUser) {
-        ActiveLuckyDrawUserEntity user = Lookup.one(store, ActiveLuckyDrawUserEntity.class, "id", id);
+        ActiveLuckyDrawUserEntity user = Where.one(store, ActiveLuckyDrawUserEntity.class, "id", id);
         if (user == null || user.getPrizeId() == null) {
             return BaseJsonVo.error("没有中奖记录");
         }
@@ -43,19 +43,19 @@ public class ActiveLuckyDrawUserInterfaceStandIn {
 
     /** 开奖：按奖品的数量依次给参与者中奖，指定中奖的参与者在前 */
     public BaseJsonVo openLuckyDraw(String luckyDrawId) {
-        ActiveLuckyDrawEntity draw = Lookup.one(store, ActiveLuckyDrawEntity.class, "id", luckyDrawId);
+        ActiveLuckyDrawEntity draw = Where.one(store, ActiveLuckyDrawEntity.class, "id", luckyDrawId);
         if (draw == null) {
             return BaseJsonVo.error("抽奖不存在");
         }
         List<ActiveLuckyDrawUserEntity> users = new ArrayList<>();
         List<ActiveLuckyDrawUserEntity> others = new ArrayList<>();
-        for (ActiveLuckyDrawUserEntity user : store.find(ActiveLuckyDrawUserEntity.class, Lookup.by("luckyDrawId", luckyDrawId))) {
+        for (ActiveLuckyDrawUserEntity user : store.find(ActiveLuckyDrawUserEntity.class, Where.of("luckyDrawId", luckyDrawId))) {
             (Integer.valueOf(1).equals(user.getFixUser()) ? users : others).add(user);
         }
         users.addAll(others);
         List<Object> winners = new ArrayList<>();
         int next = 0;
-        for (ActiveLuckyDrawPrizeEntity prize : store.find(ActiveLuckyDrawPrizeEntity.class, Lookup.by("luckyDrawId", luckyDrawId))) {
+        for (ActiveLuckyDrawPrizeEntity prize : store.find(ActiveLuckyDrawPrizeEntity.class, Where.of("luckyDrawId", luckyDrawId))) {
             int count = prize.getPrizeCount() == null ? 0 : prize.getPrizeCount();
             for (int i = 0; i < count && next < users.size(); i++, next++) {
                 users.get(next).setPrizeId(prize.getId());
@@ -70,7 +70,7 @@ public class ActiveLuckyDrawUserInterfaceStandIn {
 
     /** 下一期：复制抽奖及其奖品，期数加一 */
     public BaseJsonVo buildNextPeriod(String luckyDrawId) {
-        ActiveLuckyDrawEntity draw = Lookup.one(store, ActiveLuckyDrawEntity.class, "id", luckyDrawId);
+        ActiveLuckyDrawEntity draw = Where.one(store, ActiveLuckyDrawEntity.class, "id", luckyDrawId);
         if (draw == null) {
             return BaseJsonVo.error("抽奖不存在");
         }
@@ -79,7 +79,7 @@ public class ActiveLuckyDrawUserInterfaceStandIn {
         draw.setStatus(0);
         draw.setOpenTime(null);
         ActiveLuckyDrawEntity next = (ActiveLuckyDrawEntity) store.save(draw);
-        for (ActiveLuckyDrawPrizeEntity prize : store.find(ActiveLuckyDrawPrizeEntity.class, Lookup.by("luckyDrawId", luckyDrawId))) {
+        for (ActiveLuckyDrawPrizeEntity prize : store.find(ActiveLuckyDrawPrizeEntity.class, Where.of("luckyDrawId", luckyDrawId))) {
             prize.setId(null);
             prize.setLuckyDrawId(next.getId());
             store.save(prize);

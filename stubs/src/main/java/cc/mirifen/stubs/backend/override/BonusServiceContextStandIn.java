@@ -4,6 +4,7 @@ import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.scrm.entity.bonus.ExperienceEntity;
 import cc.mirifen.stubs.backend.BackendStore;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public class BonusServiceContextStandIn {
     }
 
     private BaseJsonVo audit(Integer experienceId, int auditing, String userId) {
-        if (experienceId == null || store.find(ExperienceEntity.class, OverrideFilters.of("experienceId", experienceId)).isEmpty()) {
+        if (experienceId == null || store.find(ExperienceEntity.class, Collections.<String, Object>singletonMap("experienceId", experienceId)).isEmpty()) {
             return BaseJsonVo.error("案例不存在");
         }
         ExperienceEntity entity = new ExperienceEntity();

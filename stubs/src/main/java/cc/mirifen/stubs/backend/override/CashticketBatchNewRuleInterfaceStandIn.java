@@ -43,7 +43,7 @@ public class CashticketBatchNewRuleInterfaceStandIn {
 
     /** 只删规则（名词 CashRule 对不上任何类，通用规则会删到接口的所有类） */
     public BaseJsonVo deleteCashRule(Long id) {
-        return BaseJsonVo.success(store.delete(CashticketBatchNewRuleVo.class, Lookup.by("id", id)));
+        return BaseJsonVo.success(store.delete(CashticketBatchNewRuleVo.class, Where.of("id", id)));
     }
 
     public BaseJsonVo deleteProductCashRule(String itemId, Integer itemType, Integer ruleType, String ticketBatchId) {
@@ -57,9 +57,9 @@ public class CashticketBatchNewRuleInterfaceStandIn {
     /** 单品规则里含该商品的优惠券批次 */
     public List<CashticketBatchEntity> getProductCashList(ProductCashQueryVo productCashQueryVo) {
         List<CashticketBatchEntity> batches = new ArrayList<>();
-        for (CashticketBatchNewRuleVo rule : store.find(CashticketBatchNewRuleVo.class, Lookup.by("ruleType", CashRuleTypeEnum.danpin.getValue()))) {
+        for (CashticketBatchNewRuleVo rule : store.find(CashticketBatchNewRuleVo.class, Where.of("ruleType", CashRuleTypeEnum.danpin.getValue()))) {
             if (ids(rule).contains(productCashQueryVo.getItemId())) {
-                CashticketBatchEntity batch = Lookup.one(store, CashticketBatchEntity.class, "ticketBatchId", rule.getTicketBatchId());
+                CashticketBatchEntity batch = Where.one(store, CashticketBatchEntity.class, "ticketBatchId", rule.getTicketBatchId());
                 if (batch != null) {
                     batches.add(batch);
                 }
@@ -69,7 +69,7 @@ public class CashticketBatchNewRuleInterfaceStandIn {
     }
 
     private BaseJsonVo add(String ticketBatchId, Integer ruleType, Integer itemType, List<String> detailIds) {
-        if (Lookup.one(store, CashticketBatchEntity.class, "ticketBatchId", ticketBatchId) == null) {
+        if (Where.one(store, CashticketBatchEntity.class, "ticketBatchId", ticketBatchId) == null) {
             return BaseJsonVo.error("无效的优惠劵批次");
         }
         CashticketBatchNewRuleVo rule = rule(ticketBatchId, ruleType);
@@ -93,7 +93,7 @@ public class CashticketBatchNewRuleInterfaceStandIn {
         Set<String> ids = ids(rule);
         ids.remove(detailId);
         if (ids.isEmpty()) {
-            store.delete(CashticketBatchNewRuleVo.class, Lookup.by("id", rule.getId()));
+            store.delete(CashticketBatchNewRuleVo.class, Where.of("id", rule.getId()));
             return BaseJsonVo.success("");
         }
         rule.setDetailIds(String.join(",", ids));
@@ -101,7 +101,7 @@ public class CashticketBatchNewRuleInterfaceStandIn {
     }
 
     private CashticketBatchNewRuleVo rule(String ticketBatchId, Integer ruleType) {
-        List<CashticketBatchNewRuleVo> rules = store.find(CashticketBatchNewRuleVo.class, Lookup.by("ticketBatchId", ticketBatchId, "ruleType", ruleType));
+        List<CashticketBatchNewRuleVo> rules = store.find(CashticketBatchNewRuleVo.class, Where.of("ticketBatchId", ticketBatchId, "ruleType", ruleType));
         return rules.isEmpty() ? null : rules.get(0);
     }
 

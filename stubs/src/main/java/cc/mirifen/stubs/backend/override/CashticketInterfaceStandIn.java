@@ -16,7 +16,7 @@ public class CashticketInterfaceStandIn {
     }
 
     public void updateCashticketStatus(int ticketId, CashStatusEnum status) {
-        CashticketEntity ticket = Lookup.one(store, CashticketEntity.class, "id", ticketId);
+        CashticketEntity ticket = Where.one(store, CashticketEntity.class, "id", ticketId);
         if (ticket != null) {
             ticket.setStatus(status.getValue());
             store.save(ticket);

@@ -35,7 +35,7 @@ public class CrowdInterfaceStandIn {
         if (proId == null || proId.isEmpty()) {
             return BaseJsonVo.error("请选择商品");
         }
-        store.delete(CrowdCouponEntity.class, Lookup.by("proId", proId));
+        store.delete(CrowdCouponEntity.class, Where.of("proId", proId));
         List<CrowdCouponEntity> coupons = list == null || list.isEmpty() ? new ArrayList<>()
                 : JSON.parseArray(URLDecoder.decode(list, "UTF-8"), CrowdCouponEntity.class);
         for (CrowdCouponEntity coupon : coupons) {
@@ -66,7 +66,7 @@ public class CrowdInterfaceStandIn {
 
     /** 只删图片（方法名的名词 CrowdPicInfo 对不上任何类，通用规则会删到所有类） */
     public BaseJsonVo deleCrowdPicInfo(CrowdPicEntity crowdPicEntity) {
-        return BaseJsonVo.success(store.delete(CrowdPicEntity.class, Lookup.by("id", crowdPicEntity.getId(), "proId", crowdPicEntity.getProId())));
+        return BaseJsonVo.success(store.delete(CrowdPicEntity.class, Where.of("id", crowdPicEntity.getId(), "proId", crowdPicEntity.getProId())));
     }
 
     public BaseJsonVo crowdSucc(Integer crowdId) {
@@ -78,7 +78,7 @@ public class CrowdInterfaceStandIn {
     }
 
     private BaseJsonVo finish(Integer crowdId, int status) {
-        CrowdFundingEntity crowd = Lookup.one(store, CrowdFundingEntity.class, "id", crowdId);
+        CrowdFundingEntity crowd = Where.one(store, CrowdFundingEntity.class, "id", crowdId);
         if (crowd == null) {
             return BaseJsonVo.error("众筹不存在");
         }

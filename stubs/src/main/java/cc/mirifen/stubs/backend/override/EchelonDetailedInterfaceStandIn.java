@@ -1,5 +1,7 @@
 package cc.mirifen.stubs.backend.override;
 
+import java.util.Collections;
+
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.scrm.entity.echelon.EchelonDetailedEntity;
 import cc.mirifen.stubs.backend.BackendStore;
@@ -16,7 +18,7 @@ public class EchelonDetailedInterfaceStandIn {
     }
 
     public BaseJsonVo setMaster(Integer id, String masterQyWeixinUserid) {
-        if (id == null || store.find(EchelonDetailedEntity.class, OverrideFilters.of("id", id)).isEmpty()) {
+        if (id == null || store.find(EchelonDetailedEntity.class, Collections.<String, Object>singletonMap("id", id)).isEmpty()) {
             return BaseJsonVo.error("梯队成员不存在");
         }
         EchelonDetailedEntity detailed = new EchelonDetailedEntity();

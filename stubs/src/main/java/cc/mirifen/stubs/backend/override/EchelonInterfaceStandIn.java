@@ -4,6 +4,7 @@ import cc.mirifen.scrm.entity.echelon.EchelonEntity;
 import cc.mirifen.scrm.entity.echelon.EchelonPeriodEntity;
 import cc.mirifen.stubs.backend.BackendStore;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -19,7 +20,7 @@ public class EchelonInterfaceStandIn {
 
     public void initEchelon() {
         for (EchelonPeriodEntity period : store.find(EchelonPeriodEntity.class, new HashMap<>())) {
-            if (store.find(EchelonEntity.class, OverrideFilters.of("periodId", period.getId())).isEmpty()) {
+            if (store.find(EchelonEntity.class, Collections.<String, Object>singletonMap("periodId", period.getId())).isEmpty()) {
                 EchelonEntity echelon = new EchelonEntity();
                 echelon.setPeriodId(period.getId());
                 echelon.setEchelonName(period.getYear() + "-" + period.getMonth());

@@ -1,5 +1,7 @@
 package cc.mirifen.stubs.backend.override;
 
+import java.util.Collections;
+
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.scrm.entity.property.EventPropertyEntity;
 import cc.mirifen.stubs.backend.BackendStore;
@@ -17,7 +19,7 @@ public class EventPropertyInterfaceStandIn {
 
     public BaseJsonVo changeStatus(EventPropertyEntity eventPropertyEntity) {
         Integer id = eventPropertyEntity.getEventPropertyId();
-        if (id == null || store.find(EventPropertyEntity.class, OverrideFilters.of("eventPropertyId", id)).isEmpty()) {
+        if (id == null || store.find(EventPropertyEntity.class, Collections.<String, Object>singletonMap("eventPropertyId", id)).isEmpty()) {
             return BaseJsonVo.error("事件属性不存在");
         }
         EventPropertyEntity change = new EventPropertyEntity();

@@ -25,7 +25,7 @@ public class GrouponInterfaceStandIn {
 
     /** 团的分享页路径；没有这个团时为 null */
     public String getLink(String inviteId) {
-        GrouponEntity groupon = Lookup.one(store, GrouponEntity.class, "inviteId", inviteId);
+        GrouponEntity groupon = Where.one(store, GrouponEntity.class, "inviteId", inviteId);
         return groupon == null ? null : "pages/groupon/detail?inviteId=" + inviteId + "&activeNo=" + groupon.getActiveNo();
     }
 }

@@ -11,6 +11,7 @@ import cc.mirifen.stubs.backend.BackendStore;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -40,13 +41,13 @@ public class MaterialInterfaceStandIn {
 
     /** 素材及其类型明细的全部属性 */
     public Map<String, Object> getMaterialWithType(Integer id) {
-        List<MaterialEntity> found = store.find(MaterialEntity.class, OverrideFilters.of("id", id));
+        List<MaterialEntity> found = store.find(MaterialEntity.class, Collections.<String, Object>singletonMap("id", id));
         if (found.isEmpty()) {
             return null;
         }
         Map<String, Object> result = BeanUtils.beanToMap(found.get(0));
         for (Class<?> type : DETAILS) {
-            for (Object detail : store.find(type, OverrideFilters.of("materialId", id))) {
+            for (Object detail : store.find(type, Collections.<String, Object>singletonMap("materialId", id))) {
                 BeanUtils.beanToMap(detail).forEach((name, value) -> {
                     if (value != null && !"class".equals(name)) {
                         result.put(name, value);
@@ -59,7 +60,7 @@ public class MaterialInterfaceStandIn {
     }
 
     public BaseJsonVo changeStatus(Integer id, Integer status) {
-        if (id == null || store.find(MaterialEntity.class, OverrideFilters.of("id", id)).isEmpty()) {
+        if (id == null || store.find(MaterialEntity.class, Collections.<String, Object>singletonMap("id", id)).isEmpty()) {
             return BaseJsonVo.error("素材不存在");
         }
         MaterialEntity material = new MaterialEntity();

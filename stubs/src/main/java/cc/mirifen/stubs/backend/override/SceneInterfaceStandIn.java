@@ -1,5 +1,7 @@
 package cc.mirifen.stubs.backend.override;
 
+import java.util.Collections;
+
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.scrm.entity.scene.SceneEntity;
 import cc.mirifen.stubs.backend.BackendStore;
@@ -16,7 +18,7 @@ public class SceneInterfaceStandIn {
     }
 
     public BaseJsonVo changeStatus(Integer id, Integer status) {
-        if (id == null || store.find(SceneEntity.class, OverrideFilters.of("id", id)).isEmpty()) {
+        if (id == null || store.find(SceneEntity.class, Collections.<String, Object>singletonMap("id", id)).isEmpty()) {
             return BaseJsonVo.error("场景不存在");
         }
         SceneEntity scene = new SceneEntity();

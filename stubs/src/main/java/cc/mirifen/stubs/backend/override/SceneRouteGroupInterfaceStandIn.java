@@ -1,5 +1,7 @@
 package cc.mirifen.stubs.backend.override;
 
+import java.util.Collections;
+
 import cc.mirifen.scrm.entity.group.SceneRouteGroupEntity;
 import cc.mirifen.stubs.backend.BackendStore;
 
@@ -15,6 +17,6 @@ public class SceneRouteGroupInterfaceStandIn {
     }
 
     public int exists(Integer id) {
-        return store.find(SceneRouteGroupEntity.class, OverrideFilters.of("id", id)).size();
+        return store.find(SceneRouteGroupEntity.class, Collections.<String, Object>singletonMap("id", id)).size();
     }
 }

@@ -1,5 +1,7 @@
 package cc.mirifen.stubs.backend.override;
 
+import java.util.Collections;
+
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.scrm.entity.moment.MomentDTO;
 import cc.mirifen.stubs.backend.BackendStore;
@@ -24,7 +26,7 @@ public class ScrmMomentInterfaceStandIn {
     }
 
     private BaseJsonVo<MomentDTO> changeStatus(Integer id, int status) {
-        if (id == null || store.find(MomentDTO.class, OverrideFilters.of("id", id)).isEmpty()) {
+        if (id == null || store.find(MomentDTO.class, Collections.<String, Object>singletonMap("id", id)).isEmpty()) {
             return BaseJsonVo.error("朋友圈任务不存在");
         }
         MomentDTO moment = new MomentDTO();

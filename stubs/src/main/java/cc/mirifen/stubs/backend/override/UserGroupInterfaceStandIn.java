@@ -4,6 +4,7 @@ import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.scrm.entity.scene.UserGroup;
 import cc.mirifen.stubs.backend.BackendStore;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class UserGroupInterfaceStandIn {
     }
 
     public BaseJsonVo copyUserGroup(String userId, String userName, Integer groupId) {
-        List<UserGroup> found = groupId == null ? null : store.find(UserGroup.class, OverrideFilters.of("groupId", groupId));
+        List<UserGroup> found = groupId == null ? null : store.find(UserGroup.class, Collections.<String, Object>singletonMap("groupId", groupId));
         if (found == null || found.isEmpty()) {
             return BaseJsonVo.error("群组不存在");
         }

@@ -1,5 +1,7 @@
 package cc.mirifen.stubs.backend.override;
 
+import cc.mirifen.stubs.backend.BackendStore;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +23,11 @@ final class Where {
             }
         }
         return filters;
+    }
+
+    /** 按一个属性取第一个对象；值为空或没有时为 null */
+    static <T> T one(BackendStore store, Class<T> type, String name, Object value) {
+        return value == null || "".equals(value) ? null : first(store.find(type, of(name, value)));
     }
 
     static <T> T first(List<T> rows) {
