@@ -1,5 +1,7 @@
 package cc.mirifen.common.file;
 
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,6 +25,13 @@ public class OssService {
         File target = new File(dir, path);
         target.getParentFile().mkdirs();
         Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** 存到 平台分组/分类/文件名 下，value 为文件地址 */
+    public BaseJsonVo uploadFileNew(Integer platformGroupId, Integer typeId, String fileName, InputStream in) throws IOException {
+        String path = platformGroupId + "/" + typeId + "/" + fileName;
+        uploadFile(path, in);
+        return BaseJsonVo.success(getImageResoure(path));
     }
 
     public String getImageResoure(String path) {

@@ -69,6 +69,7 @@ public class OutsideApiServer {
         new MarketingRoutes().addTo(this);
         new ErpRoutes().addTo(this);
         new QyWeixinRoutes().addTo(this);
+        new OpenAiRoutes().addTo(this);
     }
 
     public void route(String path, Route route) {

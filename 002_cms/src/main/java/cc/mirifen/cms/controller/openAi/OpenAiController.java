@@ -12,6 +12,7 @@ import com.unfbx.chatgpt.entity.completions.CompletionResponse;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -28,7 +29,12 @@ public class OpenAiController extends BaseController {
 
     private Map<String,String> map = new HashMap();
 
-    OpenAiClient openAiClient = new OpenAiClient(keys, 60L, 60L, 60L);
+    OpenAiClient openAiClient;
+
+    @Value("${openai.host}")
+    void setOpenAiHost(String openAiHost) {
+        openAiClient = OpenAiClient.builder().apiKey(keys).apiHost(openAiHost).connectTimeout(60L).writeTimeout(60L).readTimeout(60L).build();
+    }
 
     Completion q = Completion.builder()
             .prompt("")

@@ -15,6 +15,7 @@ public class DictionaryEntity implements Serializable {
     private Integer dictionaryId;
     private Integer platformGroupId;
     private Integer dictionaryTypeId;
+    private String dictionaryKey;
     private String dictionaryName;
     private Integer dictionaryType;
     private String dictionaryValue;

@@ -14,4 +14,6 @@ public class PageLinkEntity implements Serializable {
     private Integer pageLinkId;
     private String pageName;
     private String pageLink;
+    private Integer linkType;
+    private Integer platformId;
 }

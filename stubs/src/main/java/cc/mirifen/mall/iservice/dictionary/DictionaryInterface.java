@@ -1,6 +1,10 @@
 package cc.mirifen.mall.iservice.dictionary;
 
+import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.mall.entity.dictionary.DictionaryEntity;
+import cc.mirifen.mall.entity.dictionary.DictionaryEntityVo;
+
+import com.github.pagehelper.PageInfo;
 
 import java.util.List;
 
@@ -12,11 +16,17 @@ public interface DictionaryInterface {
 
     List<DictionaryEntity> getValidDictionaryList(Integer platformGroupId, int dictionaryType);
 
+    List<DictionaryEntity> getValidDictionaryList(Integer platformGroupId, Integer dictionaryTypeId);
+
+    PageInfo<DictionaryEntityVo> getDictionaryList(Integer currentPage, Integer pageSize, Integer platformGroupId, Integer dictionaryTypeId);
+
+    DictionaryEntity getDictionary(Integer platformGroupId, int dictionaryTypeId, String dictionaryKey);
+
     DictionaryEntity getSingle(DictionaryEntity search);
 
-    void saveDictionary(Integer platformGroupId, Integer dictionaryTypeId, String dictionaryName, String dictionaryValue, Integer status, String remark, Integer sort);
+    void saveDictionary(Integer platformGroupId, Integer dictionaryTypeId, String dictionaryKey, String dictionaryName, Integer sort, String remark, Integer status);
 
-    void updateDictionary(Integer dictionaryId, String dictionaryName, String dictionaryValue, Integer status, String remark, Integer sort);
+    void updateDictionary(Integer dictionaryId, String dictionaryKey, String dictionaryName, Integer sort, String remark, Integer status);
 
-    void deleteDictionary(Integer dictionaryId, Integer platformGroupId);
+    BaseJsonVo deleteDictionary(Integer dictionaryId, Integer platformGroupId);
 }

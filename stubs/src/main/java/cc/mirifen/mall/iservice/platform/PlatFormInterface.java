@@ -21,6 +21,8 @@ public interface PlatFormInterface {
 
     List<PlatFormEntityVo> getPlatFormList(Integer platformGroupId);
 
+    PlatFormEntity getPlatForm(Integer platformId);
+
     void savePlatForm(PlatFormEntity platFormEntity);
 
     void updatePlatForm(PlatFormEntity platFormEntity);

@@ -4,7 +4,8 @@ import cc.mirifen.mall.entity.dictionary.DictionaryEntity;
 import cc.mirifen.stubs.backend.BackendStore;
 
 /**
- * Part of the back-end stand-in: a dictionary entry saved or updated from its separate values.
+ * Part of the back-end stand-in: a dictionary entry saved or updated from its separate values
+ * (key, name, sort, remark, status, in the order the dictionary screen passes them).
  */
 public class DictionaryInterfaceStandIn {
 
@@ -14,22 +15,22 @@ public class DictionaryInterfaceStandIn {
         this.store = store;
     }
 
-    public void saveDictionary(Integer platformGroupId, Integer dictionaryTypeId, String dictionaryName, String dictionaryValue, Integer status, String remark, Integer sort) {
-        DictionaryEntity entity = entity(null, dictionaryName, dictionaryValue, status, remark, sort);
+    public void saveDictionary(Integer platformGroupId, Integer dictionaryTypeId, String dictionaryKey, String dictionaryName, Integer sort, String remark, Integer status) {
+        DictionaryEntity entity = entity(null, dictionaryKey, dictionaryName, sort, remark, status);
         entity.setPlatformGroupId(platformGroupId);
         entity.setDictionaryTypeId(dictionaryTypeId);
         store.save(entity);
     }
 
-    public void updateDictionary(Integer dictionaryId, String dictionaryName, String dictionaryValue, Integer status, String remark, Integer sort) {
-        store.save(entity(dictionaryId, dictionaryName, dictionaryValue, status, remark, sort));
+    public void updateDictionary(Integer dictionaryId, String dictionaryKey, String dictionaryName, Integer sort, String remark, Integer status) {
+        store.save(entity(dictionaryId, dictionaryKey, dictionaryName, sort, remark, status));
     }
 
-    private static DictionaryEntity entity(Integer dictionaryId, String dictionaryName, String dictionaryValue, Integer status, String remark, Integer sort) {
+    private static DictionaryEntity entity(Integer dictionaryId, String dictionaryKey, String dictionaryName, Integer sort, String remark, Integer status) {
         DictionaryEntity entity = new DictionaryEntity();
         entity.setDictionaryId(dictionaryId);
+        entity.setDictionaryKey(dictionaryKey);
         entity.setDictionaryName(dictionaryName);
-        entity.setDictionaryValue(dictionaryValue);
         entity.setStatus(status == null ? null : status.shortValue());
         entity.setRemark(remark);
         entity.setSort(sort);

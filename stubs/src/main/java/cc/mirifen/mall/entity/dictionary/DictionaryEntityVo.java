@@ -1,0 +1,17 @@
+package cc.mirifen.mall.entity.dictionary;
+
+import java.io.Serializable;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Stand-in for the mall service's view object (outside code): the entity with the names the CMS fills in.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class DictionaryEntityVo extends DictionaryEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String platformGroupName;
+}

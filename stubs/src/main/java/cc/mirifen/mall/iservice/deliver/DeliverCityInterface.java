@@ -1,0 +1,14 @@
+package cc.mirifen.mall.iservice.deliver;
+
+import cc.mirifen.mall.entity.deliver.MallCityEntity;
+
+import java.util.List;
+
+/**
+ * Stand-in for the back-end service interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface DeliverCityInterface {
+
+    List<MallCityEntity> getEnableAllCityList(Integer transportType);
+}
