@@ -5,4 +5,6 @@ package cc.mirifen.apiinvoke.sales;
  * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
  */
 public interface ClueCleanInvoke {
+
+    cc.mirifen.framework.common.vo.BaseJsonVo getCluePool(Integer clueId);
 }

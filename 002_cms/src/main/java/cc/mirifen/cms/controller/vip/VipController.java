@@ -220,7 +220,7 @@ public class VipController extends BaseController {
 
     @RequestMapping("rewardList")
     public PageInfo rewardList(PageForm pageForm) throws AuthorizeException{
-        PageInfo list = vipService.rewardsList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), this.getUser().getPlatformGroupId());
+        PageInfo list = vipService.rewardsList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), pageForm.getPageSize());
         return list;
     }
 
@@ -287,7 +287,7 @@ public class VipController extends BaseController {
 
     @RequestMapping("taskList")
     public PageInfo taskList(PageForm pageForm) throws AuthorizeException{
-        PageInfo list = vipService.tasksList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), this.getUser().getPlatformGroupId());
+        PageInfo list = vipService.tasksList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), pageForm.getPageSize());
         return list;
     }
 
@@ -322,7 +322,7 @@ public class VipController extends BaseController {
     }
     @RequestMapping("taskRewardList")
     public PageInfo taskRewardList(PageForm pageForm)throws AuthorizeException {
-        PageInfo list = vipService.tasksRewardsList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), this.getUser().getPlatformGroupId());
+        PageInfo list = vipService.tasksRewardsList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), pageForm.getPageSize());
         return list;
     }
 

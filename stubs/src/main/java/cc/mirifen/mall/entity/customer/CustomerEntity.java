@@ -16,4 +16,6 @@ public class CustomerEntity implements Serializable {
     private String nickName;
     private String headImageUrl;
     private String mobile;
+
+    private Integer vipLevel;
 }

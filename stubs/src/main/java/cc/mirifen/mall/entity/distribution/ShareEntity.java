@@ -15,4 +15,14 @@ public class ShareEntity implements Serializable {
     private Integer platformId;
     private String title;
     private String imgUrl;
+
+    private String shareImageUrl;
+
+    private Integer defaultConfig;
+
+    private String operater;
+
+    private java.util.Date createTime;
+
+    private java.util.Date updateTime;
 }

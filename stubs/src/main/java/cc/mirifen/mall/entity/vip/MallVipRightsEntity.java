@@ -14,4 +14,8 @@ public class MallVipRightsEntity implements Serializable {
     private Integer rightsId;
     private String rightsName;
     private Integer platformGroupId;
+
+    private Integer level;
+
+    private String hasRight;
 }

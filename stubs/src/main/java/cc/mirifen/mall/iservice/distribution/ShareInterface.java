@@ -1,5 +1,6 @@
 package cc.mirifen.mall.iservice.distribution;
 
+import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.mall.entity.distribution.ShareEntity;
 
 import com.github.pagehelper.PageInfo;
@@ -11,4 +12,10 @@ import com.github.pagehelper.PageInfo;
 public interface ShareInterface {
 
     PageInfo<ShareEntity> getSharePageList(int currentPage, int pageSize, ShareEntity shareEntity);
+
+    BaseJsonVo saveShare(ShareEntity shareEntity);
+
+    ShareEntity selectByPrimaryKey(Integer id);
+
+    int deleteByPrimaryKey(Integer id);
 }

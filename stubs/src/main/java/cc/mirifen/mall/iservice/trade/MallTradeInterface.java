@@ -8,4 +8,8 @@ import cc.mirifen.mall.entity.trade.MallOrderMainEntity;
  */
 public interface MallTradeInterface {
     BaseJsonVo<MallOrderMainEntity> cancelCustomerOrder(String customerId, String orderMainNo, int cancelType);
+
+    com.github.pagehelper.PageInfo<MallOrderMainEntity> getOrderList(String customerId, int statusClass, Integer pageSize, Integer pageNum);
+
+    void batchCancelOrder();
 }

@@ -1,0 +1,21 @@
+package cc.mirifen.mall.entity.distribution;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class DistributionInviteVo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+    private Integer distributorId;
+    private String mobile;
+    private String nickName;
+    private Integer appId;
+    private Date createTime;
+}

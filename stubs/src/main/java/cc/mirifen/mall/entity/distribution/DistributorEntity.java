@@ -1,0 +1,26 @@
+package cc.mirifen.mall.entity.distribution;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class DistributorEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+    private String distributorName;
+    private String mobile;
+    private Integer groupId;
+    private Integer appId;
+    private Integer distributorType;
+    private Integer distributorClass;
+    private Integer status;
+    private Date createTime;
+    private Date updateTime;
+    private String operater;
+}

@@ -1,0 +1,19 @@
+package cc.mirifen.mall.entity.distribution;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class OffLineShopEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer shopId;
+    private String cityName;
+    private String shopName;
+    private String shopAddress;
+    private Integer status;
+}

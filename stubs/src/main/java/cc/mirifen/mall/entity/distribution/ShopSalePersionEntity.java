@@ -1,0 +1,19 @@
+package cc.mirifen.mall.entity.distribution;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class ShopSalePersionEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer salePersonId;
+    private String salePersonName;
+    private String salePersonMobile;
+    private Integer shopId;
+    private Integer status;
+}

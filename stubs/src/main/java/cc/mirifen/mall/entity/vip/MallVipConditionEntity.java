@@ -1,0 +1,22 @@
+package cc.mirifen.mall.entity.vip;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class MallVipConditionEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+    private Integer level;
+    private Integer levelType;
+    private Integer orderNum;
+    private Integer period;
+    private Integer periodUnit;
+    private String bindCode;
+    private Integer platformGroupId;
+}

@@ -1,0 +1,19 @@
+package cc.mirifen.mall.entity.vip;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the mall service's entity (outside code): the properties the CMS uses; the id property comes first.
+ */
+@Data
+public class MallVipDiscountRangeEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer id;
+    private Integer level;
+    private Double minDiscount;
+    private Double maxDiscount;
+    private String createUser;
+}

@@ -1,0 +1,17 @@
+package cc.mirifen.mall.iservice.customer;
+
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+import cc.mirifen.mall.entity.customer.CustomerFreeEntity;
+import java.util.List;
+
+/**
+ * Stand-in for the back-end service interface (outside code): the members the CMS calls,
+ * served at run time by the in-memory back-end stand-in ({@code cc.mirifen.stubs.backend}).
+ */
+public interface CustomerFreeInterface {
+    List<CustomerFreeEntity> getCustomerFreePool(String customerId);
+
+    BaseJsonVo disabledFreePoolProduct(Integer id);
+
+    BaseJsonVo cleanFreePoolProduct(Integer id);
+}
