@@ -1,6 +1,9 @@
 package cc.mirifen.mall.iservice.customer;
 
+import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.mall.entity.common.MallTreeVo;
+import cc.mirifen.mall.entity.customer.CustomerAddressEntity;
+import cc.mirifen.mall.form.customer.AddressForm;
 
 import java.util.List;
 import java.util.Map;
@@ -14,4 +17,12 @@ public interface CustomerAddressInterface {
     List<MallTreeVo> getProvinceCity(Integer platformGroupId, Integer transportType);
 
     List<Map<String, Object>> getProvinceCity(String regionDataName, String regionDataValue);
+
+    List<CustomerAddressEntity> getValidCustomerAddressList(String customerId, String addressId, int transportType);
+
+    List<String> getProvinceCityAreaByErp(Integer transportType, Integer isLongPeriodBuy);
+
+    List<String> getAddressType();
+
+    BaseJsonVo saveCustomerAddress(AddressForm addressForm);
 }
