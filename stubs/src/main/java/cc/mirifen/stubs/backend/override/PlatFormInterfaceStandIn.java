@@ -5,9 +5,7 @@ import cc.mirifen.stubs.backend.BackendStore;
 
 import com.github.pagehelper.PageInfo;
 
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Part of the back-end stand-in: the platform list, where platform group 0 means every group.
@@ -21,11 +19,8 @@ public class PlatFormInterfaceStandIn {
     }
 
     public PageInfo<PlatFormEntityVo> getPlatFormList(int currentPage, int pageSize, Integer platformGroupId) {
-        Map<String, Object> filters = new LinkedHashMap<>();
-        if (platformGroupId != null && platformGroupId != 0) {
-            filters.put("platformGroupId", platformGroupId);
-        }
-        List<PlatFormEntityVo> platforms = store.find(PlatFormEntityVo.class, filters);
+        List<PlatFormEntityVo> platforms = store.find(PlatFormEntityVo.class,
+                Where.of("platformGroupId", platformGroupId == null || platformGroupId == 0 ? null : platformGroupId));
         return new PageInfo<>(BackendStore.page(platforms, currentPage, pageSize));
     }
 }

@@ -13,9 +13,7 @@ import cc.mirifen.stubs.backend.BackendStore;
 import com.github.pagehelper.PageInfo;
 
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
@@ -48,30 +46,22 @@ public class SysUserInterfaceStandIn {
 
     /** status 为 -2 时不按状态过滤，platformGroupId 为 0 时不按平台组过滤 */
     public PageInfo<MallUserEntityVo> getMallUserList(int currentPage, int pageSize, String userName, Integer status, String userNick, Integer platformGroupId, String userId) {
-        Map<String, Object> filters = new LinkedHashMap<>();
-        putIfPresent(filters, "userName", userName);
-        putIfPresent(filters, "userNick", userNick);
-        putIfPresent(filters, "userId", userId);
-        if (status != null && status != -2) {
-            filters.put("status", status);
-        }
-        if (platformGroupId != null && platformGroupId != 0) {
-            filters.put("platformGroupId", platformGroupId);
-        }
-        List<MallUserEntityVo> users = store.find(MallUserEntityVo.class, filters);
+        List<MallUserEntityVo> users = store.find(MallUserEntityVo.class, Where.of("userName", userName, "userNick", userNick, "userId", userId,
+                "status", status == null || status == -2 ? null : status,
+                "platformGroupId", platformGroupId == null || platformGroupId == 0 ? null : platformGroupId));
         return new PageInfo<>(BackendStore.page(users, currentPage, pageSize));
     }
 
     public List<Integer> getSysUserRoleList(String userId) {
-        return store.find(MallUserRoleEntity.class, filter("userId", userId)).stream()
+        return store.find(MallUserRoleEntity.class, Where.of("userId", userId)).stream()
                 .map(MallUserRoleEntity::getRoleId).collect(Collectors.toList());
     }
 
     public List<MallResourceEntity> getSysUserResourceList(String userId) {
         List<Integer> roleIds = getSysUserRoleList(userId);
-        List<Integer> resourceIds = store.find(MallRoleResourceEntity.class, filter("roleId", roleIds)).stream()
+        List<Integer> resourceIds = store.find(MallRoleResourceEntity.class, Where.of("roleId", roleIds)).stream()
                 .map(MallRoleResourceEntity::getResourceId).collect(Collectors.toList());
-        return store.find(MallResourceEntity.class, filter("resourceId", resourceIds));
+        return store.find(MallResourceEntity.class, Where.of("resourceId", resourceIds));
     }
 
     public List<MallResourceEntity> getSysUserMenu(String userId) {
@@ -82,24 +72,12 @@ public class SysUserInterfaceStandIn {
 
     /** 下拉框用的有效用户列表 */
     public BaseJsonVo<List<MallUserEntity>> getBaseUserList(int type, String userId) {
-        return BaseJsonVo.success(store.find(MallUserEntity.class, filter("status", 1)));
+        return BaseJsonVo.success(store.find(MallUserEntity.class, Where.of("status", 1)));
     }
 
     /** 用户是否有名为 roleName 的角色 */
     public boolean valideRole(String userId, String roleName) {
-        return store.find(MallRoleEntity.class, filter("roleId", getSysUserRoleList(userId))).stream()
+        return store.find(MallRoleEntity.class, Where.of("roleId", getSysUserRoleList(userId))).stream()
                 .anyMatch(role -> roleName.equals(role.getRoleName()));
-    }
-
-    private static Map<String, Object> filter(String name, Object value) {
-        Map<String, Object> filters = new LinkedHashMap<>();
-        filters.put(name, value);
-        return filters;
-    }
-
-    private static void putIfPresent(Map<String, Object> filters, String name, String value) {
-        if (value != null && !value.isEmpty()) {
-            filters.put(name, value);
-        }
     }
 }
