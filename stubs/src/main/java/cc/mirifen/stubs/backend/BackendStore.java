@@ -26,7 +26,7 @@ import org.springframework.util.StreamUtils;
  * Part of the back-end stand-in (the mall, active, scrm, organization, ... services are not rebuilt):
  * one shared in-memory store of objects by class. A class is kept under its root entity class (a Vo
  * that extends an entity is kept as that entity); an entity's id is its property "id", else its first
- * declared field.
+ * declared field. A filter on platform group 0 (all companies) matches every group.
  */
 public class BackendStore {
 
@@ -114,7 +114,7 @@ public class BackendStore {
     private boolean matches(Object stored, Map<String, Object> filters) {
         BeanWrapper wrapper = new BeanWrapperImpl(stored);
         for (Map.Entry<String, Object> filter : filters.entrySet()) {
-            if (!wrapper.isReadableProperty(filter.getKey())) {
+            if (!wrapper.isReadableProperty(filter.getKey()) || isAllGroups(filter)) {
                 continue;
             }
             Object actual = wrapper.getPropertyValue(filter.getKey());
@@ -128,6 +128,11 @@ public class BackendStore {
             }
         }
         return true;
+    }
+
+    /** 平台组 0 即全部公司（同 BaseController），不作过滤 */
+    private static boolean isAllGroups(Map.Entry<String, Object> filter) {
+        return "platformGroupId".equals(filter.getKey()) && "0".equals(String.valueOf(filter.getValue()));
     }
 
     private static List<String> asStrings(Object values) {

@@ -64,11 +64,10 @@ public class ActiveInterfaceStandIn {
         return BaseJsonVo.success(copy);
     }
 
-    /** 活动下拉选项（id 为活动编号）：本平台组（0 为全部）、所给类型（为空时不限）的活动 */
+    /** 活动下拉选项（id 为活动编号）：本平台组、所给类型（为空时不限）的活动 */
     public List<MallSelectDataVo> getOptionActiveList(Integer platformGroupId, Integer[] activeTypes) {
         List<MallSelectDataVo> options = new ArrayList<>();
-        Object group = platformGroupId == null || platformGroupId == 0 ? null : platformGroupId;
-        for (ActiveEntity active : store.find(ActiveEntity.class, Where.of("platformGroupId", group))) {
+        for (ActiveEntity active : store.find(ActiveEntity.class, Where.of("platformGroupId", platformGroupId))) {
             if (activeTypes == null || Arrays.asList(activeTypes).contains(active.getActiveType())) {
                 MallSelectDataVo option = new MallSelectDataVo();
                 option.setId(active.getActiveNo());

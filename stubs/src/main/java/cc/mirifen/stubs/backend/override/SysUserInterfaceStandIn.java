@@ -44,11 +44,10 @@ public class SysUserInterfaceStandIn {
         return BaseJsonVo.success("");
     }
 
-    /** status 为 -2 时不按状态过滤，platformGroupId 为 0 时不按平台组过滤 */
+    /** status 为 -2 时不按状态过滤 */
     public PageInfo<MallUserEntityVo> getMallUserList(int currentPage, int pageSize, String userName, Integer status, String userNick, Integer platformGroupId, String userId) {
         List<MallUserEntityVo> users = store.find(MallUserEntityVo.class, Where.of("userName", userName, "userNick", userNick, "userId", userId,
-                "status", status == null || status == -2 ? null : status,
-                "platformGroupId", platformGroupId == null || platformGroupId == 0 ? null : platformGroupId));
+                "status", status == null || status == -2 ? null : status, "platformGroupId", platformGroupId));
         return new PageInfo<>(BackendStore.page(users, currentPage, pageSize));
     }
 
