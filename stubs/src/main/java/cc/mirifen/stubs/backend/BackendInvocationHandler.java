@@ -19,6 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
@@ -28,8 +29,10 @@ import org.springframework.beans.BeanWrapperImpl;
  * {@link BackendStore}. A method that an override object (a small stand-in class for that one
  * interface) declares with the same name and parameter types is handed to it; otherwise a
  * save/add/insert/update/edit/create/import/set call stores its entity arguments, a
- * delete/dele/remove call removes the matching objects, and every other call reads the class its
- * return type names, filtered by the arguments whose parameter names are its properties.
+ * delete/dele/remove call removes the matching objects (an update/set call only changes a stored one), and
+ * every other call reads the class its return type names, filtered by the arguments whose parameter names
+ * are its properties and paged by the page numbers given; a return type that names no stored class
+ * answers empty, 0, false or null.
  */
 public class BackendInvocationHandler implements InvocationHandler {
 
@@ -37,6 +40,11 @@ public class BackendInvocationHandler implements InvocationHandler {
     private static final List<String> DELETES = Arrays.asList("delete", "dele", "remove");
     private static final List<String> PAGE_NUMBERS = Arrays.asList("currentPage", "pageNum", "page", "pageNo");
     private static final List<String> PAGE_SIZES = Arrays.asList("pageSize", "rows", "limit");
+    private static final List<String> UPDATES = Arrays.asList("update", "set");
+    /** saveOrUpdate、updateOrAdd 之类：没有时新增 */
+    private static final Pattern UPSERT = Pattern.compile("Or(Save|Add|Insert|Create)");
+    /** 名字说有效、启用的读取只取状态为 1 的对象 */
+    private static final Pattern VALID = Pattern.compile("(Valid|Enable)(?!ation)");
 
     private final Class<?> serviceInterface;
     private final BackendStore store;
@@ -92,18 +100,22 @@ public class BackendInvocationHandler implements InvocationHandler {
     }
 
     private Object write(Method method, Object[] args) {
+        boolean update = startsWithAny(method.getName(), UPDATES) && !UPSERT.matcher(method.getName()).find();
         Object saved = null;
         int count = 0;
         for (Object arg : args) {
             for (Object entity : entities(arg)) {
-                saved = store.save(entity);
-                count++;
+                Object stored = update ? store.update(entity) : store.save(entity);
+                if (stored != null) {
+                    saved = stored;
+                    count++;
+                }
             }
         }
         if (method.getGenericReturnType() == BaseJsonVo.class) {
             return BaseJsonVo.success(saved);
         }
-        return answer(method.getGenericReturnType(), saved == null ? new ArrayList<>() : singletonList(saved), count, true);
+        return answer(method.getGenericReturnType(), saved == null ? new ArrayList<>() : singletonList(saved), count, !update || count > 0);
     }
 
     private Object delete(Method method, Object[] args) {
@@ -118,13 +130,13 @@ public class BackendInvocationHandler implements InvocationHandler {
     private Object read(Method method, Object[] args) {
         Type returnType = method.getGenericReturnType();
         Class<?> target = elementClass(returnType);
-        if (target == null && raw(returnType) == BaseJsonVo.class) {
-            List<Class<?>> candidates = nounClasses(method);
-            target = candidates.isEmpty() ? null : candidates.get(0);
-        }
         List<Object> found = new ArrayList<>();
-        if (target != null && isEntity(target) && !(single(returnType) && missingKey(method, args, target))) {
-            found.addAll(store.find(target, filters(method, args)));
+        if (target != null && !(single(returnType) && missingKey(method, args, target))) {
+            Map<String, Object> filters = filters(method, args);
+            if (VALID.matcher(method.getName()).find() && new BeanWrapperImpl(target).isReadableProperty("status")) {
+                filters.putIfAbsent("status", 1);
+            }
+            found.addAll(store.find(target, filters));
         }
         return answer(returnType, page(found, method, args), found.size(), !found.isEmpty());
     }
@@ -185,7 +197,7 @@ public class BackendInvocationHandler implements InvocationHandler {
         return rows.isEmpty() || !raw.isInstance(rows.get(0)) ? null : rows.get(0);
     }
 
-    /** 按 PageForm 参数或 currentPage/pageSize 参数分页 */
+    /** 按 PageForm 参数、currentPage/pageSize 参数或查询对象的 currentPage/pageSize 属性分页 */
     private List<Object> page(List<Object> rows, Method method, Object[] args) {
         Integer number = null;
         Integer size = null;
@@ -194,6 +206,10 @@ public class BackendInvocationHandler implements InvocationHandler {
             if (args[i] instanceof PageForm) {
                 number = ((PageForm) args[i]).getCurrentPage();
                 size = ((PageForm) args[i]).getPageSize();
+            } else if (args[i] != null && isEntity(args[i].getClass())) {
+                BeanWrapper query = new BeanWrapperImpl(args[i]);
+                number = property(query, PAGE_NUMBERS, number);
+                size = property(query, PAGE_SIZES, size);
             } else if (args[i] instanceof Number && PAGE_NUMBERS.contains(parameters[i].getName())) {
                 number = ((Number) args[i]).intValue();
             } else if (args[i] instanceof Number && PAGE_SIZES.contains(parameters[i].getName())) {
@@ -204,6 +220,17 @@ public class BackendInvocationHandler implements InvocationHandler {
             return rows;
         }
         return BackendStore.page(rows, number, size);
+    }
+
+    /** 查询对象里第一个有数值的同名属性；没有时为 current */
+    private static Integer property(BeanWrapper query, List<String> names, Integer current) {
+        for (String name : names) {
+            Object value = query.isReadableProperty(name) ? query.getPropertyValue(name) : null;
+            if (value instanceof Number) {
+                return ((Number) value).intValue();
+            }
+        }
+        return current;
     }
 
     /** 过滤条件：参数名 -> 非空参数；查询对象参数取其非空属性 */

@@ -10,8 +10,11 @@ import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,11 +29,16 @@ import org.springframework.util.StreamUtils;
  * Part of the back-end stand-in (the mall, active, scrm, organization, ... services are not rebuilt):
  * one shared in-memory store of objects by class. A class is kept under its root entity class (a Vo
  * that extends an entity is kept as that entity); an entity's id is its property "id", else its first
- * declared field. A filter on platform group 0 (all companies) matches every group.
+ * declared field. A filter on platform group 0 (all companies) matches every group. Ids are not handed out
+ * twice, and a new object gets a creation time when it has none.
  */
 public class BackendStore {
 
+    private static final String CREATE_TIME = "createTime";
+
     private final Map<Class<?>, Map<String, Object>> buckets = new LinkedHashMap<>();
+    /** 每个类用过的最大数字 id */
+    private final Map<Class<?>, Long> lastIds = new HashMap<>();
 
     /** 按类读取种子文件：{"类的全名": [对象, ...]} */
     public synchronized void seed(InputStream in) throws IOException, ClassNotFoundException {
@@ -43,7 +51,7 @@ public class BackendStore {
         }
     }
 
-    /** 保存：id 为空时取下一个 id；id 已存在时把非空属性更新到已存的对象上。返回存下的对象的副本 */
+    /** 保存：id 为空时取下一个 id；id 已存在时把非空属性更新到已存的对象上。传入的对象不变，返回存下的对象的副本 */
     public synchronized Object save(Object entity) {
         Class<?> root = rootClass(entity.getClass());
         Map<String, Object> bucket = bucket(root);
@@ -51,15 +59,19 @@ public class BackendStore {
         String idName = idProperty(root);
         Object id = source.getPropertyValue(idName);
         Object stored = isEmptyId(id) ? null : bucket.get(String.valueOf(id));
+        BeanWrapper target;
         if (stored == null) {
             stored = BeanUtils.instantiateClass(root);
+            target = new BeanWrapperImpl(stored);
             if (isEmptyId(id)) {
-                id = nextId(bucket, source.getPropertyType(idName));
-                source.setPropertyValue(idName, id);
+                id = nextId(root, source.getPropertyType(idName));
             }
             bucket.put(String.valueOf(id), stored);
+            lastIds.merge(root, number(String.valueOf(id)), Math::max);
+            stampCreateTime(target);
+        } else {
+            target = new BeanWrapperImpl(stored);
         }
-        BeanWrapper target = new BeanWrapperImpl(stored);
         for (java.beans.PropertyDescriptor pd : target.getPropertyDescriptors()) {
             String name = pd.getName();
             if (target.isWritableProperty(name) && source.isReadableProperty(name)) {
@@ -69,7 +81,28 @@ public class BackendStore {
                 }
             }
         }
+        target.setPropertyValue(idName, id);
         return copy(stored, root);
+    }
+
+    /** 更新已存的对象（按 id）；id 为空或没有这个对象时什么也不存，返回 null */
+    public synchronized Object update(Object entity) {
+        Class<?> root = rootClass(entity.getClass());
+        Object id = new BeanWrapperImpl(entity).getPropertyValue(idProperty(root));
+        return isEmptyId(id) || !bucket(root).containsKey(String.valueOf(id)) ? null : save(entity);
+    }
+
+    /** 新的对象没有创建时间时，取当前时间（数据库的默认值） */
+    private static void stampCreateTime(BeanWrapper target) {
+        if (!target.isWritableProperty(CREATE_TIME) || target.getPropertyValue(CREATE_TIME) != null) {
+            return;
+        }
+        Class<?> type = target.getPropertyType(CREATE_TIME);
+        if (type == Date.class) {
+            target.setPropertyValue(CREATE_TIME, new Date());
+        } else if (type == String.class) {
+            target.setPropertyValue(CREATE_TIME, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        }
     }
 
     /** 读取 type 的对象（按根类存放的对象转换成 type），每个过滤条件须与同名属性相等 */
@@ -83,10 +116,12 @@ public class BackendStore {
         return result;
     }
 
-    /** 删除 type 中与过滤条件相符的对象，返回删除的个数；没有一个过滤条件对得上属性时不删除 */
+    /** 删除 type 中与过滤条件相符的对象，返回删除的个数；除平台组 0 外没有一个过滤条件对得上属性时不删除 */
     public synchronized int delete(Class<?> type, Map<String, Object> filters) {
         Class<?> root = rootClass(type);
-        if (applicable(root, filters).isEmpty()) {
+        Map<String, Object> applicable = applicable(root, filters);
+        applicable.entrySet().removeIf(BackendStore::isAllGroups);
+        if (applicable.isEmpty()) {
             return 0;
         }
         int count = 0;
@@ -162,16 +197,9 @@ public class BackendStore {
         return buckets.computeIfAbsent(root, k -> new LinkedHashMap<>());
     }
 
-    private static Object nextId(Map<String, Object> bucket, Class<?> idType) {
-        long max = 0;
-        for (String key : bucket.keySet()) {
-            try {
-                max = Math.max(max, Long.parseLong(key));
-            } catch (NumberFormatException ignored) {
-                // 非数字 id 不参与计数
-            }
-        }
-        long next = max + 1;
+    /** 下一个 id：比这个类用过的最大 id 大 1，删除的 id 不再发出 */
+    private Object nextId(Class<?> root, Class<?> idType) {
+        long next = lastIds.getOrDefault(root, 0L) + 1;
         if (idType == Integer.class || idType == int.class) {
             return (int) next;
         }
@@ -179,6 +207,14 @@ public class BackendStore {
             return next;
         }
         return String.valueOf(next);
+    }
+
+    private static long number(String key) {
+        try {
+            return Long.parseLong(key);
+        } catch (NumberFormatException e) {
+            return 0; // 非数字 id 不参与计数
+        }
     }
 
     private static boolean isEmptyId(Object id) {

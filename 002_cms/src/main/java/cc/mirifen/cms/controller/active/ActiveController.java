@@ -378,7 +378,6 @@ public class ActiveController extends BaseController {
                 }else{
                     for (String item:lst) {
                         log.info("商品Id:{}",item);
-                        activeItemEntity.setId(null);
                         activeItemEntity.setItemId(item);
                         BaseJsonVo jsonVo = activeItemInterface.saveActiveItem(activeItemEntity);
                         if(!jsonVo.isSuccess()){

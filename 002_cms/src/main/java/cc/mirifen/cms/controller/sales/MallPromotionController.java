@@ -302,7 +302,7 @@ public class MallPromotionController extends BaseController {
                 log.info("addPromotionDetail.group:{}", JsonUtils.toJson(group, false));
 
 
-                groupInterface.addGroup(group);
+                group.setGroupId(((MallProductGroupEntity) groupInterface.addGroup(group).getValue()).getGroupId());
 
                 promotion.getFormProducts().forEach(map -> {
 
@@ -365,16 +365,16 @@ public class MallPromotionController extends BaseController {
             }
 
             DictionaryEntity search = new DictionaryEntity();
-            search.setDictionaryName(promotionEntity1.getPromotionId());
+            search.setDictionaryName(promotionEntity.getPromotionId());
             search.setDictionaryTypeId(104);
             search.setStatus(Short.parseShort("1"));
             search = dictionaryInterface.getSingle(search);
 
             if (Integer.valueOf("1").equals(promotion.getIsFreeFreight())) {
                 if (search == null) {
-                    dictionaryInterface.saveDictionary(promotionEntity1.getPlatformGroupId(), 104, promotionEntity1.getPromotionId(), promotionEntity1.getPromotionId(), 1, "促销：" + promotionEntity1.getPromotionName(), 1);
+                    dictionaryInterface.saveDictionary(promotionEntity1.getPlatformGroupId(), 104, promotionEntity.getPromotionId(), promotionEntity.getPromotionId(), 1, "促销：" + promotionEntity1.getPromotionName(), 1);
                 } else {
-                    dictionaryInterface.updateDictionary(search.getDictionaryId(), promotionEntity1.getPromotionId(), promotionEntity1.getPromotionId(), 1, "促销：" + promotionEntity1.getPromotionName(), 1);
+                    dictionaryInterface.updateDictionary(search.getDictionaryId(), promotionEntity.getPromotionId(), promotionEntity.getPromotionId(), 1, "促销：" + promotionEntity1.getPromotionName(), 1);
                 }
             } else {
                 if (search != null) {
@@ -408,7 +408,7 @@ public class MallPromotionController extends BaseController {
                 }
             }
 
-            return BaseJsonVo.success(message, promotionEntity1.getPromotionId());
+            return BaseJsonVo.success(message, promotionEntity.getPromotionId());
         }
         return BaseJsonVo.error(sr.getError_msg());
     }

@@ -60,7 +60,7 @@ public class CommonController extends BaseController {
     @ResponseBody
     public List<PlatFormGroupEntity> allMyPlatFormGroupList() throws AuthorizeException {
         List<PlatFormGroupEntity> ls = getUserValidPlatFormGroupList();
-        if (getUser().getPlatformGroupId().equals("0")) {
+        if (getUser().getPlatformGroupId().equals(0)) {
             PlatFormGroupEntity platFormGroupEntity = new PlatFormGroupEntity();
             platFormGroupEntity.setPlatformGroupId(0);
             platFormGroupEntity.setPlatformGroupName("全部");

@@ -18,7 +18,7 @@ public class CashTicketControllerTest extends CmsTestBase {
         Cookie admin = admin();
         String first = JsonPath.read(call(admin, post("/cash/updateOrAddCashticketBatch").param("ticketBatchName", "测试满减券")
                 .param("discountMode", "1").param("amount", "10")), "$.value.ticketBatchId");
-        mvc.perform(post("/cash/updateOrAddCashticketBatch").cookie(admin).param("ticketBatchName", "测试折扣券").param("discountMode", "2").param("amount", "0"));
+        mvc.perform(post("/cash/updateOrAddCashticketBatch").cookie(admin).param("ticketBatchName", "测试折扣券").param("discountMode", "2").param("amount", "0").param("status", "1"));
         mvc.perform(post("/cash/getEnableCashticketList").cookie(admin).param("ticketBatchName", "测试折扣券"))
                 .andExpect(jsonPath("$.value.total").value(1));
         mvc.perform(post("/cash/updateOrAddCashticketBatch").cookie(admin).param("ticketBatchId", first).param("amount", "20"))

@@ -19,9 +19,9 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 public class MallFullcatControllerTest extends CmsTestBase {
 
-    /** 总部（平台组 1）的账号 */
+    /** 总部（平台组 1000）的账号 */
     private Cookie companyUser() throws Exception {
-        mvc.perform(post("/user/saveOrUpdateMallUser").cookie(admin()).param("userName", "fullcut_hq").param("password", "hq123").param("platformGroupId", "1"));
+        mvc.perform(post("/user/saveOrUpdateMallUser").cookie(admin()).param("userName", "fullcut_hq").param("password", "hq123").param("platformGroupId", "1000"));
         return login("fullcut_hq", "hq123");
     }
 

@@ -4,8 +4,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cc.mirifen.cms.CmsTestBase;
-import cc.mirifen.scrm.entity.action.ActionEntity;
-import cc.mirifen.stubs.backend.BackendStandIn;
 
 import org.junit.Test;
 
@@ -13,9 +11,6 @@ public class ActionControllerTest extends CmsTestBase {
 
     @Test
     public void actionListNamesTheIdActionId() throws Exception {
-        ActionEntity action = new ActionEntity();
-        action.setActionName("发送消息");
-        BackendStandIn.store().save(action);
         mvc.perform(post("/scrmAction/getActionList").cookie(admin()))
                 .andExpect(jsonPath("$.value[0].actionId").value(1))
                 .andExpect(jsonPath("$.value[0].actionName").value("发送消息"))

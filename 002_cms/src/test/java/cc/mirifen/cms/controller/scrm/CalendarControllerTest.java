@@ -18,7 +18,7 @@ public class CalendarControllerTest extends CmsTestBase {
     public void builtYearGivesNextWorkDayAndPagesDropUnknownWeixinUsers() throws Exception {
         Cookie admin = admin();
         mvc.perform(post("/user/saveOrUpdateMallUser").cookie(admin).param("userName", "cal7").param("userNick", "张三七")
-                .param("password", "pw").param("platformGroupId", "1").param("qyWeixinUserid", "qw-cal7"));
+                .param("password", "pw").param("platformGroupId", "1000").param("qyWeixinUserid", "qw-cal7"));
         mvc.perform(post("/scrmCalendar/builderCalendar").cookie(admin).param("year", "2031").param("weekend", "6,7"))
                 .andExpect(jsonPath("$.value").value(365));
         // 2031-01-03 is a Friday: the next work day is Monday 2031-01-06

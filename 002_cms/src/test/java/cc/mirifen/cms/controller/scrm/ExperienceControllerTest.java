@@ -62,7 +62,7 @@ public class ExperienceControllerTest extends CmsTestBase {
         mvc.perform(post("/experience/saveVote").cookie(admin).param("experienceId", "" + id))
                 .andExpect(jsonPath("$.error_msg").value("没有投票权限"));
         mvc.perform(post("/user/saveOrUpdateMallUser").cookie(admin).param("userName", "voter7").param("userNick", "投票人")
-                .param("password", "pw").param("platformGroupId", "1").param("qyWeixinUserid", "qw-voter7"));
+                .param("password", "pw").param("platformGroupId", "1000").param("qyWeixinUserid", "qw-voter7"));
         mvc.perform(post("/experience/saveVote").cookie(login("voter7", "pw")).param("experienceId", "" + id).param("score", "5"))
                 .andExpect(jsonPath("$.success").value(true))
                 .andExpect(jsonPath("$.value.voteUserId").isNotEmpty());

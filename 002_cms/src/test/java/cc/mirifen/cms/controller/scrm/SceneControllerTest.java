@@ -18,8 +18,11 @@ public class SceneControllerTest extends CmsTestBase {
     public void scenesAreSavedListedChangedAndDeleted() throws Exception {
         Cookie admin = admin();
         Integer id = JsonPath.read(call(admin, post("/scene/saveSceneName").param("sceneName", "scn7-a").param("appId", "1").param("status", "1").param("sceneType", "77")), "$.value.id");
+        call(admin, post("/scene/saveSceneName").param("sceneName", "scn7-b").param("appId", "1").param("status", "1").param("sceneType", "77"));
         mvc.perform(post("/scene/saveSceneEntity").cookie(admin).contentType(MediaType.APPLICATION_JSON)
-                .content("{\"sceneName\":\"scn7-b\",\"status\":1,\"sceneType\":77}")).andExpect(jsonPath("$.value").value("保存成功"));
+                .content("{\"id\":" + id + ",\"sceneName\":\"scn7-a2\",\"status\":1,\"sceneType\":77}")).andExpect(jsonPath("$.value").value("保存成功"));
+        mvc.perform(post("/scene/saveSceneEntity").cookie(admin).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":9999,\"sceneName\":\"scn7-c\"}")).andExpect(jsonPath("$.error_msg").value("保存失败"));
         mvc.perform(post("/scene/getScenePageList").cookie(admin).param("currentPage", "1").param("pageSize", "10")
                         .param("sceneType", "77").param("status", "-1").param("groupId", "0"))
                 .andExpect(jsonPath("$.value.total").value(2))

@@ -49,6 +49,9 @@ public class CommonControllerTest extends CmsTestBase {
         mvc.perform(get("/comm/allPlatFormGroupList").cookie(admin))
                 .andExpect(jsonPath("$[0].platformGroupName").value("全部"))
                 .andExpect(jsonPath("$[1].platformGroupName").value("总部"));
+        mvc.perform(get("/comm/allMyPlatFormGroupList").cookie(admin))
+                .andExpect(jsonPath("$[0].platformGroupName").value("全部"))
+                .andExpect(jsonPath("$[1].platformGroupName").value("总部"));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class UserControllerTest extends CmsTestBase {
     @Test
     public void savedUserLogsInAndOnlyTheNewPasswordWorksAfterAChange() throws Exception {
         mvc.perform(post("/user/saveOrUpdateMallUser").cookie(admin()).param("userName", "lily").param("userNick", "Lily")
-                        .param("password", "first").param("platformGroupId", "1").param("platformIds", "1", "2"))
+                        .param("password", "first").param("platformGroupId", "1000").param("platformIds", "1", "2"))
                 .andExpect(jsonPath("$.success").value(true));
         Cookie lily = login("lily", "first");
         assertNotNull(lily);
@@ -39,7 +39,7 @@ public class UserControllerTest extends CmsTestBase {
     @Test
     public void editKeepsThePasswordWhenNoneIsGivenAndSignsANewOne() throws Exception {
         Cookie admin = admin();
-        mvc.perform(post("/user/saveOrUpdateMallUser").cookie(admin).param("userName", "mark").param("password", "one").param("platformGroupId", "1"));
+        mvc.perform(post("/user/saveOrUpdateMallUser").cookie(admin).param("userName", "mark").param("password", "one").param("platformGroupId", "1000"));
         String list = call(admin, get("/user/getMallUserList").param("userName", "mark"));
         String userId = JsonPath.read(list, "$.value.list[0].userId");
         mvc.perform(post("/user/saveOrUpdateMallUser").cookie(admin).param("userId", userId).param("userNick", "Mark"));
@@ -60,7 +60,7 @@ public class UserControllerTest extends CmsTestBase {
     @Test
     public void userRolesAreSavedListedAndDeletedAndGateTheUserScreen() throws Exception {
         Cookie admin = admin();
-        mvc.perform(post("/user/saveOrUpdateMallUser").cookie(admin).param("userName", "nina").param("password", "pw").param("platformGroupId", "1"));
+        mvc.perform(post("/user/saveOrUpdateMallUser").cookie(admin).param("userName", "nina").param("password", "pw").param("platformGroupId", "1000"));
         String userId = JsonPath.read(call(admin, get("/user/getMallUserList").param("userName", "nina")), "$.value.list[0].userId");
         Cookie nina = login("nina", "pw");
         mvc.perform(get("/user/getMallUserList").cookie(nina)).andExpect(status().isForbidden());

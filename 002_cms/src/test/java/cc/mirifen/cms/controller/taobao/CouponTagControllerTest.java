@@ -5,8 +5,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cc.mirifen.cms.CmsTestBase;
-import cc.mirifen.mall.entity.taobao.CouponTagEntity;
-import cc.mirifen.stubs.backend.BackendStandIn;
 
 import javax.servlet.http.Cookie;
 
@@ -17,12 +15,9 @@ public class CouponTagControllerTest extends CmsTestBase {
     @Test
     public void couponsAreTaggedAndTheTagsListed() throws Exception {
         Cookie admin = admin();
-        CouponTagEntity coupon = new CouponTagEntity();
-        coupon.setCouponName("天猫券测一");
-        Integer id = ((CouponTagEntity) BackendStandIn.store().save(coupon)).getId();
-        mvc.perform(post("/tmallCouponTag/tagCoupon").cookie(admin).param("id", id.toString()).param("tagName", "标签测一"))
+        mvc.perform(post("/tmallCouponTag/tagCoupon").cookie(admin).param("id", "2").param("tagName", "标签测一"))
                 .andExpect(jsonPath("$.success").value(true));
-        mvc.perform(get("/tmallCouponTag/listCoupon").cookie(admin).param("currentPage", "1").param("pageSize", "10").param("couponName", "天猫券测一"))
+        mvc.perform(get("/tmallCouponTag/listCoupon").cookie(admin).param("currentPage", "1").param("pageSize", "10").param("couponName", "天猫鲜奶9折"))
                 .andExpect(jsonPath("$.list[0].tagName").value("标签测一"));
         mvc.perform(get("/tmallCouponTag/listTags").cookie(admin)).andExpect(jsonPath("$.value[?(@ == '标签测一')]").isNotEmpty());
         mvc.perform(post("/tmallCouponTag/tagCoupon").cookie(admin).param("id", "99999").param("tagName", "x"))

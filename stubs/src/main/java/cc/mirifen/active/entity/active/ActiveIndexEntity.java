@@ -14,6 +14,5 @@ public class ActiveIndexEntity implements Serializable {
     private Integer id;
     private String activeNo;
     private String indexName;
-    private Integer platformGroupId;
     private Integer sort;
 }

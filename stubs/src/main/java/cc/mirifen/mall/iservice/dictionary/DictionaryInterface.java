@@ -14,7 +14,7 @@ import java.util.List;
 public interface DictionaryInterface {
     List<DictionaryEntity> getValidDictionaryList(int platformGroupId, int dictionaryTypeId);
 
-    List<DictionaryEntity> getValidDictionaryList(Integer platformGroupId, int dictionaryType);
+    List<DictionaryEntity> getValidDictionaryList(Integer platformGroupId, int dictionaryTypeId);
 
     List<DictionaryEntity> getValidDictionaryList(Integer platformGroupId, Integer dictionaryTypeId);
 

@@ -9,5 +9,5 @@ import java.util.List;
  * Stand-in for the mall service's interface (outside code), served by the back-end stand-in.
  */
 public interface RefundSyncCsmsInterface {
-    BaseJsonVo<List<MallRefundEntity>> refundSyncCsms(String createTime, String status, String orderMainNo);
+    BaseJsonVo<List<MallRefundEntity>> refundSyncCsms(String startTime, String status, String orderMainNo);
 }

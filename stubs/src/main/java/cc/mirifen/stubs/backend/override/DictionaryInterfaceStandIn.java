@@ -23,7 +23,7 @@ public class DictionaryInterfaceStandIn {
     }
 
     public void updateDictionary(Integer dictionaryId, String dictionaryKey, String dictionaryName, Integer sort, String remark, Integer status) {
-        store.save(entity(dictionaryId, dictionaryKey, dictionaryName, sort, remark, status));
+        store.update(entity(dictionaryId, dictionaryKey, dictionaryName, sort, remark, status));
     }
 
     private static DictionaryEntity entity(Integer dictionaryId, String dictionaryKey, String dictionaryName, Integer sort, String remark, Integer status) {

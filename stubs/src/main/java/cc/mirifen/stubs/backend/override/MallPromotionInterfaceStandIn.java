@@ -42,13 +42,13 @@ public class MallPromotionInterfaceStandIn {
 
     /** 保存促销；限量数记在促销时间上 */
     public BaseJsonVo addPromotion(MallPromotionEntity mallPromotionEntity, Integer limitCount) {
-        Object saved = store.save(mallPromotionEntity);
+        MallPromotionEntity saved = (MallPromotionEntity) store.save(mallPromotionEntity);
         if (limitCount != null) {
             MallPromotionTimeEntity time = Where.first(store.find(MallPromotionTimeEntity.class,
-                    Where.of("promotionId", mallPromotionEntity.getPromotionId())));
+                    Where.of("promotionId", saved.getPromotionId())));
             if (time == null) {
                 time = new MallPromotionTimeEntity();
-                time.setPromotionId(mallPromotionEntity.getPromotionId());
+                time.setPromotionId(saved.getPromotionId());
             }
             time.setLimitCount(limitCount);
             store.save(time);
