@@ -15,8 +15,6 @@ import java.util.List;
  */
 public interface DistributorItemInterface {
 
-    void initDistributorItem(String activeNo, int type);
-
     BaseJsonVo initDistributorItem(String itemId, Integer groupType);
 
     PageInfo<DistributorItemEntity> getDistributorItemList(int currentPage, int pageSize, DistributorItemEntity distributorItemEntity);

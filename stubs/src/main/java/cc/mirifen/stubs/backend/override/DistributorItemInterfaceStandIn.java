@@ -9,8 +9,9 @@ import cc.mirifen.stubs.backend.BackendStore;
 import java.util.List;
 
 /**
- * Part of the back-end stand-in: an item put into the distributor items (once per item), and the
- * distributor items saved by a user (the user's nick kept as operater).
+ * Part of the back-end stand-in: an item put into the distributor items (once per item and type: an active,
+ * a promotion and a product may share a number), and the distributor items saved by a user (the user's
+ * nick kept as operater).
  */
 public class DistributorItemInterfaceStandIn {
 
@@ -24,7 +25,7 @@ public class DistributorItemInterfaceStandIn {
         if (itemId == null || itemId.isEmpty()) {
             return BaseJsonVo.paramError("商品为空");
         }
-        DistributorItemEntity item = Where.first(store.find(DistributorItemEntity.class, Where.of("itemId", itemId)));
+        DistributorItemEntity item = Where.first(store.find(DistributorItemEntity.class, Where.of("itemId", itemId, "groupType", groupType)));
         if (item == null) {
             item = new DistributorItemEntity();
             item.setItemId(itemId);
