@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Part of the back-end stand-in: a customer's balance is the sum of their stored balance changes;
- * a manual increase or reduction adds a change (a reduction may not exceed the balance).
+ * a manual increase (also the temp one) or reduction adds a change (a reduction may not exceed the balance).
  */
 public class BalanceAccountInvokeStandIn {
 
@@ -34,6 +34,11 @@ public class BalanceAccountInvokeStandIn {
             return BaseJsonVo.error("金额必须大于0");
         }
         return BaseJsonVo.success(change(store, customerId, null, amount, operator, detailSubTypeDesc));
+    }
+
+    /** 同 increaseManual，备注记为说明 */
+    public BaseJsonVo increaseManualTemp(String customerId, BigDecimal amount, String operator, String remark) {
+        return increaseManual(customerId, amount, operator, remark);
     }
 
     public BaseJsonVo reduceManual(String customerId, BigDecimal amount, String operator, String detailSubTypeDesc) {
