@@ -17,4 +17,5 @@ public class GrouponEntity implements Serializable {
     private String customerId;
     private Integer groupSize;
     private Integer status;
+    private Integer prize;
 }

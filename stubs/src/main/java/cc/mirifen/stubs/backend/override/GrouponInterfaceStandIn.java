@@ -5,8 +5,8 @@ import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.stubs.backend.BackendStore;
 
 /**
- * Part of the back-end stand-in: a new group (its name is "creat", not a write for the generic rules)
- * and the share link of a group.
+ * Part of the back-end stand-in: a new group (its name is "creat", not a write for the generic rules),
+ * the share link of a group and a group marked as prized.
  */
 public class GrouponInterfaceStandIn {
 
@@ -27,5 +27,15 @@ public class GrouponInterfaceStandIn {
     public String getLink(String inviteId) {
         GrouponEntity groupon = Where.one(store, GrouponEntity.class, "inviteId", inviteId);
         return groupon == null ? null : "pages/groupon/detail?inviteId=" + inviteId + "&activeNo=" + groupon.getActiveNo();
+    }
+
+    /** 标记团中奖（prize 为 1）；没有这个团时报错 */
+    public BaseJsonVo setPrize(String inviteId) {
+        GrouponEntity groupon = Where.one(store, GrouponEntity.class, "inviteId", inviteId);
+        if (groupon == null) {
+            return BaseJsonVo.error("团不存在");
+        }
+        groupon.setPrize(1);
+        return BaseJsonVo.success(store.save(groupon));
     }
 }
