@@ -18,8 +18,13 @@ import org.springframework.stereotype.Component;
 @Component
 public class OssService {
 
+    /** 所有实例共用（后端替身不经 Spring 创建实例） */
+    private static String dir = System.getProperty("java.io.tmpdir") + "/cms-oss";
+
     @Value("${stubs.oss.dir:${java.io.tmpdir}/cms-oss}")
-    private String dir;
+    public void setDir(String dir) {
+        OssService.dir = dir;
+    }
 
     public void uploadFile(String path, InputStream in) throws IOException {
         File target = new File(dir, path);

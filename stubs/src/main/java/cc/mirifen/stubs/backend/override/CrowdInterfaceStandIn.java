@@ -3,11 +3,15 @@ package cc.mirifen.stubs.backend.override;
 import cc.mirifen.active.entity.crowd.CrowdCouponEntity;
 import cc.mirifen.active.entity.crowd.CrowdFundingEntity;
 import cc.mirifen.active.entity.crowd.CrowdPicEntity;
+import cc.mirifen.common.file.OssService;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.stubs.backend.BackendStore;
 
 import com.alibaba.fastjson.JSON;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -17,7 +21,7 @@ import org.springframework.web.multipart.MultipartFile;
 
 /**
  * Part of the back-end stand-in: the crowd-funding calls the generic rules cannot answer (coupons of a
- * product from a JSON array, uploaded pictures and their removal, the end state of a crowd funding).
+ * product from a JSON array, uploaded pictures kept in object storage and their removal, the end state of a crowd funding).
  */
 public class CrowdInterfaceStandIn {
 
@@ -47,21 +51,27 @@ public class CrowdInterfaceStandIn {
         return BaseJsonVo.success(coupons.size());
     }
 
-    /** 每个上传的文件记为商品的一张图片 */
-    public BaseJsonVo saveCrowdImage(String proId, String typeId, String classId, MultipartFile[] file) {
+    /** 每个上传的文件存进对象存储（crowd/商品/文件名），记为商品的一张图片；答出各文件的地址 */
+    public BaseJsonVo saveCrowdImage(String proId, String typeId, String classId, MultipartFile[] file) throws IOException {
         if (file == null || file.length == 0) {
             return BaseJsonVo.error("请上传图片");
         }
-        List<Object> pics = new ArrayList<>();
+        OssService oss = new OssService();
+        List<String> urls = new ArrayList<>();
         for (MultipartFile one : file) {
+            String path = "crowd/" + proId + "/" + new File(String.valueOf(one.getOriginalFilename())).getName();
+            try (InputStream in = one.getInputStream()) {
+                oss.uploadFile(path, in);
+            }
             CrowdPicEntity pic = new CrowdPicEntity();
             pic.setProId(proId);
             pic.setTypeId(typeId);
             pic.setClassId(classId);
-            pic.setPicUrl(one.getOriginalFilename());
-            pics.add(store.save(pic));
+            pic.setPicUrl(oss.getImageResoure(path));
+            store.save(pic);
+            urls.add(pic.getPicUrl());
         }
-        return BaseJsonVo.success(pics);
+        return BaseJsonVo.success(urls);
     }
 
     /** 只删图片（方法名的名词 CrowdPicInfo 对不上任何类，通用规则会删到所有类） */
