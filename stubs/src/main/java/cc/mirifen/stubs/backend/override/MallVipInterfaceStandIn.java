@@ -93,7 +93,7 @@ public class MallVipInterfaceStandIn {
         }
     }
 
-    private static MallSelectDataVo option(Object id, Object value, String name) {
+    static MallSelectDataVo option(Object id, Object value, String name) {
         MallSelectDataVo option = new MallSelectDataVo();
         option.setId(String.valueOf(id));
         option.setValue(String.valueOf(value));
