@@ -11,8 +11,10 @@ import cc.mirifen.stubs.backend.BackendStore;
 import com.github.pagehelper.PageInfo;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the back-end stand-in: a promotion put on or off line, saved with its limit count, deleted with
@@ -65,13 +67,15 @@ public class MallPromotionInterfaceStandIn {
         return BaseJsonVo.success(promotionId);
     }
 
-    /** 绑定在该类型活动上的促销（bindCode 为活动 id） */
+    /** 绑定在该类型活动上的促销（促销的 bindCode 即活动的 bindCode） */
     public List<MallPromotionEntity> getActivePromotionsByActiveType(Integer activeType) {
-        List<MallPromotionEntity> promotions = new ArrayList<>();
+        Set<String> bindCodes = new HashSet<>();
         for (ActiveEntity active : store.find(ActiveEntity.class, Where.of("activeType", activeType))) {
-            promotions.addAll(store.find(MallPromotionEntity.class, Where.of("bindCode", active.getActiveId())));
+            if (active.getBindCode() != null && !active.getBindCode().isEmpty()) {
+                bindCodes.add(active.getBindCode());
+            }
         }
-        return promotions;
+        return store.find(MallPromotionEntity.class, Where.of("bindCode", bindCodes));
     }
 
     public PageInfo<Map<String, Object>> getPromotionPriceList(String searchName, Integer currentPage, Integer pageSize) {
