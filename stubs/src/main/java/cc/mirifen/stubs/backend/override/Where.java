@@ -1,13 +1,17 @@
 package cc.mirifen.stubs.backend.override;
 
+import cc.mirifen.framework.common.utils.object.BeanUtils;
 import cc.mirifen.stubs.backend.BackendStore;
+
+import com.github.pagehelper.PageInfo;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the back-end stand-in: filters for the store, built from name/value pairs (empty values left out).
+ * Part of the back-end stand-in: filters for the store, built from name/value pairs or a query object's
+ * properties (empty values left out); SQL LIKE patterns; a page of rows.
  */
 final class Where {
 
@@ -23,6 +27,30 @@ final class Where {
             }
         }
         return filters;
+    }
+
+    /** 查询对象的非空属性 */
+    static Map<String, Object> props(Object query) {
+        Map<String, Object> filters = BeanUtils.beanToMap(query);
+        filters.values().removeIf(value -> value == null || "".equals(value));
+        return filters;
+    }
+
+    /** value 是否符合 SQL LIKE 的样式（'%' 为任意文字）；样式为空时都符合 */
+    static boolean like(String value, String pattern) {
+        if (pattern == null) {
+            return true;
+        }
+        StringBuilder regex = new StringBuilder("(?s)");
+        for (String part : pattern.split("%", -1)) {
+            regex.append(java.util.regex.Pattern.quote(part)).append(".*");
+        }
+        return value != null && value.matches(regex.substring(0, regex.length() - 2));
+    }
+
+    /** 第 number 页（从 1 起），每页 size 条；没给页码或每页条数时为全部 */
+    static <T> PageInfo<T> page(List<T> rows, Integer number, Integer size) {
+        return new PageInfo<>(number == null || size == null || size <= 0 ? rows : BackendStore.page(rows, number, size));
     }
 
     /** 按一个属性取第一个对象；值为空或没有时为 null */

@@ -25,19 +25,11 @@ public class WordsInterfaceStandIn {
         String like = wordsEntity.getUserAllWords();
         List<WordsEntity> rows = new ArrayList<>();
         for (WordsEntity words : store.find(WordsEntity.class, Where.of("id", wordsEntity.getId(), "createUser", wordsEntity.getCreateUser()))) {
-            if (like == null || (words.getUserAllWords() != null && words.getUserAllWords().matches(regex(like)))) {
+            if (Where.like(words.getUserAllWords(), like)) {
                 rows.add(words);
             }
         }
         Collections.reverse(rows);
         return new PageInfo<>(BackendStore.page(rows, currentPage, pageSize));
-    }
-
-    private static String regex(String like) {
-        StringBuilder regex = new StringBuilder("(?s)");
-        for (String part : like.split("%", -1)) {
-            regex.append(java.util.regex.Pattern.quote(part)).append(".*");
-        }
-        return regex.substring(0, regex.length() - 2);
     }
 }
