@@ -22,4 +22,7 @@ public class MallUserEntity implements Serializable {
     private String qyWeixinUserid;
     private Date lastUpdatePassTime;
     private Date createTime;
+    private String deptId;
+    private String dingdingId;
+    private Integer isFinancialAdmin;
 }
