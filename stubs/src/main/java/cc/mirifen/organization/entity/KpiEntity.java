@@ -22,4 +22,5 @@ public class KpiEntity implements Serializable {
     private BigDecimal leaderValue;
     private Integer month;
     private Integer monthKpi;
+    private String formula;
 }

@@ -5,6 +5,7 @@ import cc.mirifen.organization.entity.PaperEntity;
 import cc.mirifen.organization.entity.VoteEntity;
 import cc.mirifen.stubs.backend.BackendStore;
 
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 /**
  * Part of the back-end stand-in: saving a vote answers the report it was given on, which the
- * generic write cannot.
+ * generic write cannot; the ranking orders a class's reports by their votes.
  */
 public class IOrgVoteOperateServiceStandIn {
 
@@ -38,5 +39,16 @@ public class IOrgVoteOperateServiceStandIn {
         vote.setCreateTime(new Date());
         store.save(vote);
         return BaseJsonVo.success(papers.get(0));
+    }
+
+    /** 分类的报告按得票（评论/点赞）数从多到少 */
+    public BaseJsonVo<List<PaperEntity>> getRankingList(Integer questionClassId) {
+        Map<String, Integer> votes = new LinkedHashMap<>();
+        for (VoteEntity vote : store.find(VoteEntity.class, Where.of())) {
+            votes.merge(String.valueOf(vote.getPaperId()), 1, Integer::sum);
+        }
+        List<PaperEntity> papers = store.find(PaperEntity.class, Where.of("questionClassId", questionClassId));
+        papers.sort(Comparator.comparing((PaperEntity paper) -> votes.getOrDefault(paper.getId(), 0)).reversed());
+        return BaseJsonVo.success(papers);
     }
 }
