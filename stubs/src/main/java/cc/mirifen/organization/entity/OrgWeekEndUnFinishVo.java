@@ -14,4 +14,5 @@ public class OrgWeekEndUnFinishVo implements Serializable {
     private String userId;
     private String userName;
     private Integer totalFinishCount;
+    private Integer unFinishCount;
 }

@@ -18,4 +18,12 @@ public class PaperAnswerRelationEntity implements Serializable {
     private String content;
     private String content1;
     private Integer sort;
+    private Integer finished;
+    private Integer isFinishLeader;
+    private Integer isFinishEmploye;
+    private Boolean checked;
+    private String leaderRemark;
+    private String employRemark;
+    private Integer isDissentLeader;
+    private Integer isDissent;
 }

@@ -23,7 +23,7 @@ import org.springframework.beans.BeanWrapperImpl;
 /**
  * Part of the back-end stand-in: the report (paper) service's calls that build records from related
  * ones (a period's reports for every active user and question class, the export rows of reports
- * and answers) and the approval of a report.
+ * and answers), the approval of a report and the week-task flags kept on answer relations.
  */
 public class IOrgPaperServiceStandIn {
 
@@ -77,6 +77,37 @@ public class IOrgPaperServiceStandIn {
         }
         paperEntity.setUpdateTime(new Date());
         return BaseJsonVo.success(store.save(paperEntity));
+    }
+
+    /** 周事周毕：完成与否、leader/员工的完成标记、建议、异议都记在回答关联上 */
+    public BaseJsonVo setWeekAfterWeek(Integer id, String loginUserId, Integer finished) {
+        return relations().change(id, relation -> relation.setFinished(finished));
+    }
+
+    public BaseJsonVo modityWeekAfterWeek(Integer id, String loginUserId, Integer isFinishLeader, Integer isFinishEmploye, Boolean checked) {
+        return relations().change(id, relation -> {
+            relation.setIsFinishLeader(isFinishLeader);
+            relation.setIsFinishEmploye(isFinishEmploye);
+            relation.setChecked(checked);
+        });
+    }
+
+    public BaseJsonVo saveRemarkInfo(Integer id, String leaderRemark, String employRemark) {
+        return relations().change(id, relation -> {
+            relation.setLeaderRemark(leaderRemark);
+            relation.setEmployRemark(employRemark);
+        });
+    }
+
+    public BaseJsonVo saveIsDissentInfo(Integer id, Integer isDissentLeader, Integer isDissent) {
+        return relations().change(id, relation -> {
+            relation.setIsDissentLeader(isDissentLeader);
+            relation.setIsDissent(isDissent);
+        });
+    }
+
+    private IOrgPaperAnswerRelationServiceStandIn relations() {
+        return new IOrgPaperAnswerRelationServiceStandIn(store);
     }
 
     public List<LinkedHashMap<String, String>> getExportDataKpi(PaperEntity paperEntity) {
