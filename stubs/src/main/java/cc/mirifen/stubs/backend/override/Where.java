@@ -30,6 +30,11 @@ final class Where {
         return value == null || "".equals(value) ? null : first(store.find(type, of(name, value)));
     }
 
+    /** 按给出的页码（从 1 起）和每页条数分页；未给出时不分页 */
+    static <T> List<T> page(List<T> rows, Integer number, Integer size) {
+        return number == null || size == null || size <= 0 ? rows : BackendStore.page(rows, number, size);
+    }
+
     static <T> T first(List<T> rows) {
         return rows.isEmpty() ? null : rows.get(0);
     }
