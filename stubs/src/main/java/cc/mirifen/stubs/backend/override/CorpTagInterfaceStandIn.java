@@ -1,6 +1,7 @@
 package cc.mirifen.stubs.backend.override;
 
 import cc.mirifen.framework.common.vo.BaseJsonVo;
+import cc.mirifen.qiyeweixin.entity.tag.CustomerTagEntity;
 import cc.mirifen.stubs.backend.BackendStore;
 
 import com.alibaba.fastjson.JSON;
@@ -18,11 +19,22 @@ import weixin.popular.client.LocalHttpClient;
 
 /**
  * Part of the back-end stand-in: a launch code is asked from WeChat Work's get_launch_code with
- * the given LaunchCode bean as the body; answers its errcode/errmsg/launch_code.
+ * the given LaunchCode bean as the body; answers its errcode/errmsg/launch_code. Removing a tag
+ * from customers removes only the customers' tag rows, not the tag.
  */
 public class CorpTagInterfaceStandIn {
 
+    private final BackendStore store;
+
     public CorpTagInterfaceStandIn(BackendStore store) {
+        this.store = store;
+    }
+
+    /** 去掉客户带的该标签；未给客户时去掉所有客户的 */
+    public void removeTag(String tagId, String customerId, Integer pageNum) {
+        if (tagId != null && !tagId.isEmpty()) {
+            store.delete(CustomerTagEntity.class, Where.of("tagId", tagId, "customerId", customerId));
+        }
     }
 
     public BaseJsonVo<Map<String, Object>> getLaunchCode(Object launchCode) {
