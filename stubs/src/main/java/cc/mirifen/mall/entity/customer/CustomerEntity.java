@@ -18,4 +18,5 @@ public class CustomerEntity implements Serializable {
     private String mobile;
 
     private Integer vipLevel;
+    private Integer platformGroupId;
 }
