@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * Part of the back-end stand-in: scheduled jobs kept as triggers (id group.name); adding needs a
  * known group and a name not yet used; pausing and resuming set the trigger state; a new time
- * replaces the cron expression of an existing job.
+ * replaces the cron expression of an existing job; the error notice lists the jobs whose trigger is in
+ * the error state.
  */
 public class QuartzInterfaceStandIn {
 
@@ -46,6 +47,11 @@ public class QuartzInterfaceStandIn {
         found.get(0).setCron_expression(cron_expression);
         store.save(found.get(0));
         return BaseJsonVo.success("");
+    }
+
+    /** 出错的任务：触发器处于 ERROR 状态 */
+    public BaseJsonVo<List<QrtzTriggersEntity>> sendMessageNoticeError() {
+        return BaseJsonVo.success(store.find(QrtzTriggersEntity.class, Where.of("trigger_state", "ERROR")));
     }
 
     private boolean add(String name, QuartzJobGroupEnum group, String description, String cron, String jobClass, String springBean) {
