@@ -13,7 +13,8 @@ import com.alibaba.fastjson.JSONObject;
  * Stand-in routes of the WeChat Work API (called by FollowUserAPI and the back-end stand-in):
  * gettoken answers a token derived from corpid and corpsecret; batch get_by_user answers one
  * customer per followed user id, paged by cursor (an index) and limit; get_launch_code answers a
- * code derived from the two user ids. Missing inputs get WeChat Work's error codes.
+ * code derived from the two user ids; get_jsapi_ticket answers a ticket derived from the access token.
+ * Missing inputs get WeChat Work's error codes.
  */
 public class QyWeixinRoutes {
 
@@ -21,6 +22,7 @@ public class QyWeixinRoutes {
         server.route("/cgi-bin/gettoken", QyWeixinRoutes::token);
         server.route("/cgi-bin/externalcontact/batch/get_by_user", QyWeixinRoutes::followUsers);
         server.route("/cgi-bin/get_launch_code", QyWeixinRoutes::launchCode);
+        server.route("/cgi-bin/get_jsapi_ticket", QyWeixinRoutes::jsapiTicket);
     }
 
     private static String token(OutsideApiServer.Received request) {
@@ -33,6 +35,14 @@ public class QyWeixinRoutes {
         }
         return ok().fluentPut("access_token", DigestUtils.md5Hex(query.get("corpid") + ":" + query.get("corpsecret")))
                 .fluentPut("expires_in", 7200).toJSONString();
+    }
+
+    private static String jsapiTicket(OutsideApiServer.Received request) {
+        String token = query(request.getQuery()).get("access_token");
+        if (isEmpty(token)) {
+            return error(41001, "access_token missing");
+        }
+        return ok().fluentPut("ticket", DigestUtils.md5Hex("jsapi_ticket:" + token)).fluentPut("expires_in", 7200).toJSONString();
     }
 
     private static String followUsers(OutsideApiServer.Received request) {

@@ -23,7 +23,11 @@ public class WeiXinBaseAccessToken {
 
     /** 平台的 access_token；平台没有公众号配置或取不到时为 null */
     public String getAccessTokenValueByPlatformId(int platformId) {
-        WeiXinBaseEntity base = weiXinBaseInterface.getWeiXinBaseByPlatformId(platformId);
+        return accessToken(weiXinBaseInterface.getWeiXinBaseByPlatformId(platformId));
+    }
+
+    /** 公众号配置的 access_token：已存的，否则向企业微信 gettoken 取；没有配置或取不到时为 null */
+    public static String accessToken(WeiXinBaseEntity base) {
         if (base == null) {
             return null;
         }

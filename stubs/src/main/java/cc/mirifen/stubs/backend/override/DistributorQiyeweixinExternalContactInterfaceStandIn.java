@@ -43,7 +43,7 @@ public class DistributorQiyeweixinExternalContactInterfaceStandIn {
     }
 
     /** 已存的记录（只带 id），没有时为新记录 */
-    private DistributorQiyeweixinExternalContactEntity contact(String userId, String customerId) {
+    DistributorQiyeweixinExternalContactEntity contact(String userId, String customerId) {
         Map<String, Object> filters = new LinkedHashMap<>();
         filters.put("userId", String.valueOf(userId));
         filters.put("customerId", String.valueOf(customerId));
