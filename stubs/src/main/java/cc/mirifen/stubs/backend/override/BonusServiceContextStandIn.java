@@ -47,11 +47,11 @@ public class BonusServiceContextStandIn {
     }
 
     public PageInfo<ExperienceEntity> getExperienceList(ExperienceQueryVo experienceQueryVo) {
-        return Where.page(cases(ExperienceEntity.class, experienceQueryVo), experienceQueryVo.getCurrentPage(), experienceQueryVo.getPageSize());
+        return new PageInfo<>(Where.page(cases(ExperienceEntity.class, experienceQueryVo), experienceQueryVo.getCurrentPage(), experienceQueryVo.getPageSize()));
     }
 
     public List<ExperienceExportVo> getExperienceExportVoList(ExperienceQueryVo experienceQueryVo, String userId) {
-        return Where.page(cases(ExperienceExportVo.class, experienceQueryVo), experienceQueryVo.getCurrentPage(), experienceQueryVo.getPageSize()).getList();
+        return Where.page(cases(ExperienceExportVo.class, experienceQueryVo), experienceQueryVo.getCurrentPage(), experienceQueryVo.getPageSize());
     }
 
     /** 按查询条件及创建日期（startDate 至 endDate，含两端，按日比较）取案例 */

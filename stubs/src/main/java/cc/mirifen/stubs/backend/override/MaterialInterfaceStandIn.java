@@ -71,7 +71,7 @@ public class MaterialInterfaceStandIn {
         List<MaterialEntity> rows = store.find(MaterialEntity.class, Where.props(materialEntity)).stream()
                 .filter(m -> hasText(m.getId(), materialEntity.getPushText()) && hasText(m.getId(), materialEntity.getKeyword()))
                 .collect(Collectors.toList());
-        return BaseJsonVo.success(Where.page(rows, currentPage, pageSize));
+        return BaseJsonVo.success(new PageInfo<>(Where.page(rows, currentPage, pageSize)));
     }
 
     /** 样式为空，或明细的 pushText、pushTextPre 符合样式 */

@@ -41,6 +41,6 @@ public class SceneInterfaceStandIn {
             filters.put("id", store.find(SceneRouteGroupRefEntity.class, Where.of("groupId", sceneEntity.getGroupId(), "sceneRoute", 1))
                     .stream().map(SceneRouteGroupRefEntity::getSceneRouteId).collect(Collectors.toList()));
         }
-        return BaseJsonVo.success(Where.page(store.find(SceneEntityVo.class, filters), currentPage, pageSize));
+        return BaseJsonVo.success(new PageInfo<>(Where.page(store.find(SceneEntityVo.class, filters), currentPage, pageSize)));
     }
 }

@@ -3,8 +3,6 @@ package cc.mirifen.stubs.backend.override;
 import cc.mirifen.framework.common.utils.object.BeanUtils;
 import cc.mirifen.stubs.backend.BackendStore;
 
-import com.github.pagehelper.PageInfo;
-
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,11 +44,6 @@ final class Where {
             regex.append(java.util.regex.Pattern.quote(part)).append(".*");
         }
         return value != null && value.matches(regex.substring(0, regex.length() - 2));
-    }
-
-    /** 第 number 页（从 1 起），每页 size 条；没给页码或每页条数时为全部 */
-    static <T> PageInfo<T> page(List<T> rows, Integer number, Integer size) {
-        return new PageInfo<>(number == null || size == null || size <= 0 ? rows : BackendStore.page(rows, number, size));
     }
 
     /** 按一个属性取第一个对象；值为空或没有时为 null */
