@@ -4,9 +4,11 @@ import cc.mirifen.common.enums.trade.SalesTypeEnum;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.mall.entity.prepay.PrepayCardBatchEntity;
 import cc.mirifen.mall.entity.prepay.PrepayCardEntity;
+import cc.mirifen.mall.entity.prepay.PrepayCardFreeEntity;
 import cc.mirifen.mall.entity.prepay.PrepayCardItemEntity;
 import cc.mirifen.stubs.backend.BackendStore;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +17,7 @@ import java.util.UUID;
 /**
  * Part of the back-end stand-in: adding cards to a batch creates unsold cards (status 0) with a
  * card number and password; deleting a batch deletes it and its cards; a promotion is used when a
- * batch holds it as an item.
+ * batch holds it as an item; the batches with frees of a customer are those of its cards that have frees.
  */
 public class PrepayCardBatchInterfaceStandIn {
 
@@ -57,5 +59,21 @@ public class PrepayCardBatchInterfaceStandIn {
     public boolean promotionIsUsed(String promotionId) {
         return promotionId != null && !store.find(PrepayCardItemEntity.class,
                 Where.of("itemId", promotionId, "itemType", SalesTypeEnum.SALES_PROMOTION.getValue())).isEmpty();
+    }
+
+    /** 顾客 -> 其卡 -> 有赠品的批次；未给顾客时为空 */
+    public List<PrepayCardBatchEntity> getCardBatchHaveFree(String customerId) {
+        List<PrepayCardBatchEntity> batches = new ArrayList<>();
+        if (customerId == null || customerId.isEmpty()) {
+            return batches;
+        }
+        for (PrepayCardEntity card : store.find(PrepayCardEntity.class, Where.of("customerId", customerId))) {
+            PrepayCardBatchEntity batch = Where.one(store, PrepayCardBatchEntity.class, "batchId", card.getBatchId());
+            if (batch != null && !batches.contains(batch)
+                    && !store.find(PrepayCardFreeEntity.class, Where.of("cardBatchId", batch.getBatchId())).isEmpty()) {
+                batches.add(batch);
+            }
+        }
+        return batches;
     }
 }
