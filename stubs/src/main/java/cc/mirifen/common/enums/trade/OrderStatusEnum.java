@@ -8,7 +8,8 @@ public enum OrderStatusEnum {
     PAYCONFIRM(3, "已支付"),
     DELIVERED(10, "已发货"),
     FINISHED(20, "已完成"),
-    CANCELED(-1, "已取消");
+    CANCELED(-1, "已取消"),
+    REFUNDED(-2, "已退款");
 
     private final int value;
     private final String name;

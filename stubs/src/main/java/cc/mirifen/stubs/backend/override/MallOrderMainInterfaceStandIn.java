@@ -1,6 +1,7 @@
 package cc.mirifen.stubs.backend.override;
 
 import cc.mirifen.framework.common.vo.BaseJsonVo;
+import cc.mirifen.mall.entity.trade.MallOrderEntity;
 import cc.mirifen.mall.entity.trade.MallOrderMainEntity;
 import cc.mirifen.mall.entity.trade.OrderQueryDo;
 import cc.mirifen.stubs.backend.BackendStore;
@@ -16,6 +17,7 @@ import java.util.Map;
 /**
  * Part of the back-end stand-in: the CMS order list, filtered by the query's fields and its
  * creation-time range (start..end), hidden orders left out, paged by currentPage/pageSize; hiding an order leaves it out.
+ * Also the lookup of a (customer's) order and the change of its status that the trade and pay stand-ins share.
  */
 public class MallOrderMainInterfaceStandIn {
 
@@ -55,5 +57,21 @@ public class MallOrderMainInterfaceStandIn {
         }
         found.get(0).setHidden(1);
         return BaseJsonVo.success(store.save(found.get(0)));
+    }
+
+    /** 主订单（给了顾客时须是其订单）；没有时为 null */
+    static MallOrderMainEntity order(BackendStore store, String orderMainNo, String customerId) {
+        return orderMainNo == null || orderMainNo.isEmpty() ? null
+                : Where.first(store.find(MallOrderMainEntity.class, Where.of("orderMainNo", orderMainNo, "customerId", customerId)));
+    }
+
+    /** 设置主订单及其子订单的状态，返回存下的主订单 */
+    static BaseJsonVo<MallOrderMainEntity> setStatus(BackendStore store, MallOrderMainEntity order, int status) {
+        for (MallOrderEntity sub : store.find(MallOrderEntity.class, Where.of("orderMainNo", order.getOrderMainNo()))) {
+            sub.setStatus(status);
+            store.save(sub);
+        }
+        order.setStatus(status);
+        return BaseJsonVo.success((MallOrderMainEntity) store.save(order));
     }
 }
