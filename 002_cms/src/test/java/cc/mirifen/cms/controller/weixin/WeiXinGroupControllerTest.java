@@ -26,7 +26,7 @@ public class WeiXinGroupControllerTest extends CmsTestBase {
         mvc.perform(post("/weiXinGroupManage/getGroup").cookie(admin).param("groupId", groupId))
                 .andExpect(jsonPath("$.groupEntity.groupName").value("group-b"));
         mvc.perform(post("/weiXinGroupManage/sendMessage").cookie(admin).param("platformId", "71").param("groupId", groupId))
-                .andExpect(jsonPath("$.value").value(1));
+                .andExpect(jsonPath("$.success").value(true));
         mvc.perform(post("/weiXinGroupManage/deleteByGroupId").cookie(admin).param("groupId", groupId))
                 .andExpect(jsonPath("$.error_msg").value("删除失败"));
     }
