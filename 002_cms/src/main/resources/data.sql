@@ -1,3 +1,8 @@
+INSERT IGNORE INTO t_mall_sys_user (USER_ID, USER_NAME, USER_NICK, PASSWORD, STATUS, PLATFORM_GROUP_ID) VALUES
+    ('1', 'admin', '系统管理员', '37f2e33480a2db9246088a40c07939b5', 1, 0);
+
+INSERT IGNORE INTO t_mall_sys_user_role (ID, USER_ID, ROLE_ID) VALUES (1, '1', 1);
+
 INSERT IGNORE INTO t_mall_sys_role (ROLE_ID, ROLE_NAME, PLATFORM_GROUP_ID, STATUS) VALUES
     (1, '超级管理员', 0, 1);
 

@@ -17,10 +17,11 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The application context as CmsApplication builds it (Shiro filter included), with the servers
- * beside it (MariaDB, Redis, memcached) and the back-end stand-in.
+ * beside it (MariaDB, Redis, memcached) and the back-end stand-in; the tables start afresh in a test database.
  */
 @RunWith(SpringRunner.class)
-@SpringBootTest(classes = CmsApplication.class, properties = {"stubs.outside-api.port=18191", "logging.level.root=WARN"})
+@SpringBootTest(classes = CmsApplication.class, properties = {"stubs.outside-api.port=18191", "logging.level.root=WARN",
+        "spring.datasource.url=jdbc:mariadb://localhost:3306/mirifen_mall_test?useUnicode=true&characterEncoding=utf8", "spring.datasource.schema=classpath:reset-tables.sql,classpath:schema.sql"})
 @AutoConfigureMockMvc
 public abstract class CmsTestBase {
 

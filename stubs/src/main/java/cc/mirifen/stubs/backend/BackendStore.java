@@ -30,7 +30,8 @@ import org.springframework.util.StreamUtils;
  * one shared in-memory store of objects by class. A class is kept under its root entity class (a Vo
  * that extends an entity is kept as that entity); an entity's id is its property "id", else its first
  * declared field. A filter on platform group 0 (all companies) matches every group. Ids are not handed out
- * twice, and a new object gets a creation time when it has none.
+ * twice, and a new object gets a creation time when it has none. The classes kept in the mall database's
+ * tables ({@link Tables}) are written there too.
  */
 public class BackendStore {
 
@@ -39,6 +40,21 @@ public class BackendStore {
     private final Map<Class<?>, Map<String, Object>> buckets = new LinkedHashMap<>();
     /** 每个类用过的最大数字 id */
     private final Map<Class<?>, Long> lastIds = new HashMap<>();
+    /** 存放在商城库的表里的类（用户、角色、资源）：存、删同时写到表里 */
+    private Tables tables;
+
+    /** 与商城库的表对应的类：存下、删除的对象也写到表里 */
+    public interface Tables {
+        boolean has(Class<?> root);
+
+        void written(Object stored);
+
+        void removed(Object stored);
+    }
+
+    public synchronized void attach(Tables tables) {
+        this.tables = tables;
+    }
 
     /** 按类读取种子文件：{"类的全名": [对象, ...]} */
     public synchronized void seed(InputStream in) throws IOException, ClassNotFoundException {
@@ -82,6 +98,9 @@ public class BackendStore {
             }
         }
         target.setPropertyValue(idName, id);
+        if (tables != null && tables.has(root)) {
+            tables.written(stored);
+        }
         return copy(stored, root);
     }
 
@@ -126,9 +145,13 @@ public class BackendStore {
         }
         int count = 0;
         for (java.util.Iterator<Object> it = bucket(root).values().iterator(); it.hasNext(); ) {
-            if (matches(it.next(), filters)) {
+            Object stored = it.next();
+            if (matches(stored, filters)) {
                 it.remove();
                 count++;
+                if (tables != null && tables.has(root)) {
+                    tables.removed(stored);
+                }
             }
         }
         return count;

@@ -1,0 +1,100 @@
+package cc.mirifen.stubs.backend;
+
+import cc.mirifen.mall.entity.user.MallResourceEntity;
+import cc.mirifen.mall.entity.user.MallRoleEntity;
+import cc.mirifen.mall.entity.user.MallRoleResourceEntity;
+import cc.mirifen.mall.entity.user.MallUserEntity;
+import cc.mirifen.mall.entity.user.MallUserRoleEntity;
+
+import java.sql.ResultSetMetaData;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.PostConstruct;
+
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.BeanWrapperImpl;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.support.JdbcUtils;
+import org.springframework.stereotype.Component;
+
+/**
+ * Part of the back-end stand-in: the mall's users, roles, resources and their grants live in the mall
+ * database's tables, the ones {@code ResourceRepository} reads for Shiro's URL chain. At start their rows
+ * are read into the store; every save and delete of these classes is written to its table too, so what
+ * the user, role and resource screens change is what the filter chain reads after a restart.
+ */
+@Component
+public class MallTables implements BackendStore.Tables {
+
+    private static final Map<Class<?>, String> TABLES = new LinkedHashMap<>();
+
+    static {
+        TABLES.put(MallUserEntity.class, "t_mall_sys_user");
+        TABLES.put(MallUserRoleEntity.class, "t_mall_sys_user_role");
+        TABLES.put(MallRoleEntity.class, "t_mall_sys_role");
+        TABLES.put(MallResourceEntity.class, "t_mall_sys_resource");
+        TABLES.put(MallRoleResourceEntity.class, "t_mall_sys_role_resource");
+    }
+
+    private final JdbcTemplate jdbc;
+    /** 每张表的列名 */
+    private final Map<Class<?>, List<String>> columns = new HashMap<>();
+
+    public MallTables(JdbcTemplate jdbc) {
+        this.jdbc = jdbc;
+    }
+
+    /** 读入表里的行，此后存、删都写回表里 */
+    @PostConstruct
+    public void load() {
+        BackendStore store = BackendStandIn.store();
+        TABLES.forEach((type, table) -> {
+            columns.put(type, jdbc.query("SELECT * FROM " + table + " LIMIT 0", rs -> {
+                ResultSetMetaData meta = rs.getMetaData();
+                List<String> names = new ArrayList<>();
+                for (int i = 1; i <= meta.getColumnCount(); i++) {
+                    names.add(meta.getColumnLabel(i));
+                }
+                return names;
+            }));
+            for (Object row : jdbc.query("SELECT * FROM " + table, new BeanPropertyRowMapper<>(type))) {
+                store.save(row);
+            }
+        });
+        store.attach(this);
+    }
+
+    @Override
+    public boolean has(Class<?> root) {
+        return TABLES.containsKey(root);
+    }
+
+    @Override
+    public void written(Object stored) {
+        List<String> names = columns.get(stored.getClass());
+        BeanWrapper wrapper = new BeanWrapperImpl(stored);
+        List<Object> values = new ArrayList<>();
+        for (String name : names) {
+            String property = JdbcUtils.convertUnderscoreNameToPropertyName(name);
+            values.add(wrapper.isReadableProperty(property) ? wrapper.getPropertyValue(property) : null);
+        }
+        jdbc.update("REPLACE INTO " + TABLES.get(stored.getClass()) + " (" + String.join(",", names) + ") VALUES ("
+                + String.join(",", Collections.nCopies(names.size(), "?")) + ")", values.toArray());
+    }
+
+    @Override
+    public void removed(Object stored) {
+        String id = BackendStore.idProperty(stored.getClass());
+        for (String name : columns.get(stored.getClass())) {
+            if (JdbcUtils.convertUnderscoreNameToPropertyName(name).equals(id)) {
+                jdbc.update("DELETE FROM " + TABLES.get(stored.getClass()) + " WHERE " + name + " = ?", new BeanWrapperImpl(stored).getPropertyValue(id));
+            }
+        }
+    }
+}
