@@ -4,6 +4,8 @@ import cc.mirifen.active.entity.groupon.GrouponEntity;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.stubs.backend.BackendStore;
 
+import org.springframework.beans.BeanUtils;
+
 /**
  * Part of the back-end stand-in: a new group (its name is "creat", not a write for the generic rules),
  * the share link of a group and a group marked as prized.
@@ -17,10 +19,12 @@ public class GrouponInterfaceStandIn {
     }
 
     public BaseJsonVo creatGroup(GrouponEntity grouponEntity) {
-        if (grouponEntity.getStatus() == null) {
-            grouponEntity.setStatus(0);
+        GrouponEntity groupon = new GrouponEntity();
+        BeanUtils.copyProperties(grouponEntity, groupon);
+        if (groupon.getStatus() == null) {
+            groupon.setStatus(0);
         }
-        return BaseJsonVo.success(store.save(grouponEntity));
+        return BaseJsonVo.success(store.save(groupon));
     }
 
     /** 团的分享页路径；没有这个团时为 null */

@@ -20,6 +20,8 @@ import java.util.stream.Collectors;
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
 
+import org.springframework.beans.BeanUtils;
+
 /**
  * Part of the back-end stand-in: the report (paper) service's calls that build records from related
  * ones (a period's reports for every active user and question class, the export rows of reports
@@ -75,8 +77,10 @@ public class IOrgPaperServiceStandIn {
         if (paperEntity.getId() == null || store.find(PaperEntity.class, filter("id", paperEntity.getId())).isEmpty()) {
             return BaseJsonVo.error("报告不存在");
         }
-        paperEntity.setUpdateTime(new Date());
-        return BaseJsonVo.success(store.save(paperEntity));
+        PaperEntity paper = new PaperEntity();
+        BeanUtils.copyProperties(paperEntity, paper);
+        paper.setUpdateTime(new Date());
+        return BaseJsonVo.success(store.save(paper));
     }
 
     /** 周事周毕：完成与否、leader/员工的完成标记、建议、异议都记在回答关联上 */

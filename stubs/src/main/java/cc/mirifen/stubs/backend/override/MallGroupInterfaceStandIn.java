@@ -5,6 +5,8 @@ import cc.mirifen.mall.entity.sales.MallGroupProductEntity;
 import cc.mirifen.mall.entity.sales.MallProductGroupEntity;
 import cc.mirifen.stubs.backend.BackendStore;
 
+import org.springframework.beans.BeanUtils;
+
 /**
  * Part of the back-end stand-in: a group deleted with its products; a group's product kept once per group and product.
  */
@@ -32,10 +34,12 @@ public class MallGroupInterfaceStandIn {
         }
         MallGroupProductEntity old = Where.first(store.find(MallGroupProductEntity.class,
                 Where.of("groupId", mallGroupProductEntity.getGroupId(), "proId", mallGroupProductEntity.getProId())));
+        MallGroupProductEntity groupProduct = new MallGroupProductEntity();
+        BeanUtils.copyProperties(mallGroupProductEntity, groupProduct);
         if (old != null) {
-            mallGroupProductEntity.setId(old.getId());
+            groupProduct.setId(old.getId());
         }
-        return BaseJsonVo.success(store.save(mallGroupProductEntity));
+        return BaseJsonVo.success(store.save(groupProduct));
     }
 
     public BaseJsonVo delGroupProduct(MallGroupProductEntity mallGroupProductEntity) {

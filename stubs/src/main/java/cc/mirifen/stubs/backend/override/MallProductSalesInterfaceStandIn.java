@@ -7,6 +7,8 @@ import cc.mirifen.stubs.backend.BackendStore;
 
 import java.util.Map;
 
+import org.springframework.beans.BeanUtils;
+
 /**
  * Part of the back-end stand-in: a product's area sales saved with the user's name (the user itself is not
  * stored), deleted by product, and the bought numbers checked against and added to the sold numbers.
@@ -20,10 +22,12 @@ public class MallProductSalesInterfaceStandIn {
     }
 
     public void saveProductInfo(MallProductSalesEntity mallProductSalesEntity, MallUserEntity user) {
+        MallProductSalesEntity sales = new MallProductSalesEntity();
+        BeanUtils.copyProperties(mallProductSalesEntity, sales);
         if (user != null) {
-            mallProductSalesEntity.setCreateUserName(user.getUserName());
+            sales.setCreateUserName(user.getUserName());
         }
-        store.save(mallProductSalesEntity);
+        store.save(sales);
     }
 
     public void deleteProductSalesByProId(MallProductSalesEntity mallProductSalesEntity) {

@@ -7,6 +7,7 @@ import cc.mirifen.stubs.backend.BackendStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Part of the back-end stand-in: a resource group keeps its users and its relations on itself, as
@@ -31,26 +32,25 @@ public class SysResourceInterfaceStandIn {
     }
 
     public boolean saveResourceGroupUser(Integer groupId, String[] userIds) {
-        MallResourceGroupEntity group = Where.one(store, MallResourceGroupEntity.class, "groupId", groupId);
-        if (group == null) {
-            return false;
-        }
-        group.setUserIds(String.join(",", userIds));
-        store.save(group);
-        return true;
+        return change(groupId, group -> group.setUserIds(String.join(",", userIds)));
     }
 
     public boolean saveResourceGroupRelations(Integer groupId, String[] relations) {
-        MallResourceGroupEntity group = Where.one(store, MallResourceGroupEntity.class, "groupId", groupId);
-        if (group == null) {
-            return false;
-        }
-        group.setRelations(String.join(",", relations));
-        store.save(group);
-        return true;
+        return change(groupId, group -> group.setRelations(String.join(",", relations)));
     }
 
     public boolean delResourceGroup(Integer groupId) {
         return groupId != null && store.delete(MallResourceGroupEntity.class, Where.of("groupId", groupId)) > 0;
+    }
+
+    /** 改一个已存的分组；没有这个分组时为 false */
+    private boolean change(Integer groupId, Consumer<MallResourceGroupEntity> change) {
+        MallResourceGroupEntity group = Where.one(store, MallResourceGroupEntity.class, "groupId", groupId);
+        if (group == null) {
+            return false;
+        }
+        change.accept(group);
+        store.save(group);
+        return true;
     }
 }
