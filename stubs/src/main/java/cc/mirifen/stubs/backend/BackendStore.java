@@ -1,5 +1,7 @@
 package cc.mirifen.stubs.backend;
 
+import cc.mirifen.framework.common.utils.date.DateUtils;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -10,7 +12,6 @@ import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -120,7 +121,7 @@ public class BackendStore {
         if (type == Date.class) {
             target.setPropertyValue(CREATE_TIME, new Date());
         } else if (type == String.class) {
-            target.setPropertyValue(CREATE_TIME, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            target.setPropertyValue(CREATE_TIME, DateUtils.formatDate(new Date(), DateUtils.DATETIME_PATTERN));
         }
     }
 
