@@ -26,3 +26,9 @@ INSERT IGNORE INTO t_mall_sys_resource (RESOURCE_ID, RESOURCE_NAME, RESOURCE_URL
 INSERT IGNORE INTO t_mall_sys_role_resource (ID, ROLE_ID, RESOURCE_ID) VALUES
     (1, 1, 2), (2, 1, 3), (3, 1, 4), (4, 1, 5), (5, 1, 6), (6, 1, 7), (7, 1, 8),
     (8, 1, 9), (9, 1, 10), (10, 1, 11), (11, 1, 12), (12, 1, 13), (13, 1, 14), (14, 1, 15);
+
+INSERT IGNORE INTO t_mall_platform_group (PLATFORM_GROUP_ID, PLATFORM_GROUP_NAME, STATUS) VALUES
+    (1000, '总部', 1), (2, '华东分公司', 1);
+
+INSERT IGNORE INTO t_mall_platform (PLATFORM_ID, PLATFORM_NAME, PLATFORM_TYPE, PLATFORM_GROUP_ID, STATUS) VALUES
+    (1, '微信商城', 1, 1000, 1), (2, '小程序商城', 2, 1000, 1), (3, '华东微信商城', 1, 2, 1);

@@ -41,7 +41,7 @@ public class BackendStore {
     private final Map<Class<?>, Map<String, Object>> buckets = new LinkedHashMap<>();
     /** 每个类用过的最大数字 id */
     private final Map<Class<?>, Long> lastIds = new HashMap<>();
-    /** 存放在商城库的表里的类（用户、角色、资源）：存、删同时写到表里 */
+    /** 存放在商城库的表里的类（用户、角色、资源、平台组、平台）：存、删同时写到表里 */
     private Tables tables;
 
     /** 与商城库的表对应的类：存下、删除的对象也写到表里 */

@@ -1,5 +1,7 @@
 package cc.mirifen.stubs.backend;
 
+import cc.mirifen.mall.entity.platform.PlatFormEntity;
+import cc.mirifen.mall.entity.platform.PlatFormGroupEntity;
 import cc.mirifen.mall.entity.user.MallResourceEntity;
 import cc.mirifen.mall.entity.user.MallRoleEntity;
 import cc.mirifen.mall.entity.user.MallRoleResourceEntity;
@@ -24,15 +26,19 @@ import org.springframework.jdbc.support.JdbcUtils;
 import org.springframework.stereotype.Component;
 
 /**
- * Part of the back-end stand-in: the mall's users, roles, resources and their grants live in the mall
- * database's tables, the ones {@code ResourceRepository} reads for Shiro's URL chain. At start their rows
- * are read into the store; every save and delete of these classes is written to its table too, so what
- * the user, role and resource screens change is what the filter chain reads after a restart.
+ * Part of the back-end stand-in: the mall's users, roles, resources and their grants, and the platform
+ * groups and platforms the users belong to, live in the mall database's tables, the ones
+ * {@code ResourceRepository} reads for Shiro's URL chain. At start their rows are read into the store (in
+ * the order they were first saved where a table keeps it in {@code ROW_NO}); every save and delete of these
+ * classes is written to its table too, so what the user, role, resource and platform screens change is
+ * what the filter chain and the screens read after a restart.
  */
 @Component
 public class MallTables implements BackendStore.Tables {
 
     private static final Map<Class<?>, String> TABLES = new LinkedHashMap<>();
+    /** 记下首次保存的先后的列（自增），读入时按它排序 */
+    private static final String ROW_NO = "ROW_NO";
 
     static {
         TABLES.put(MallUserEntity.class, "t_mall_sys_user");
@@ -40,6 +46,8 @@ public class MallTables implements BackendStore.Tables {
         TABLES.put(MallRoleEntity.class, "t_mall_sys_role");
         TABLES.put(MallResourceEntity.class, "t_mall_sys_resource");
         TABLES.put(MallRoleResourceEntity.class, "t_mall_sys_role_resource");
+        TABLES.put(PlatFormGroupEntity.class, "t_mall_platform_group");
+        TABLES.put(PlatFormEntity.class, "t_mall_platform");
     }
 
     private final JdbcTemplate jdbc;
@@ -63,7 +71,8 @@ public class MallTables implements BackendStore.Tables {
                 }
                 return names;
             }));
-            for (Object row : jdbc.query("SELECT * FROM " + table, new BeanPropertyRowMapper<>(type))) {
+            String order = columns.get(type).contains(ROW_NO) ? " ORDER BY " + ROW_NO : "";
+            for (Object row : jdbc.query("SELECT * FROM " + table + order, new BeanPropertyRowMapper<>(type))) {
                 store.save(row);
             }
         });
@@ -77,15 +86,21 @@ public class MallTables implements BackendStore.Tables {
 
     @Override
     public void written(Object stored) {
-        List<String> names = columns.get(stored.getClass());
         BeanWrapper wrapper = new BeanWrapperImpl(stored);
+        List<String> names = new ArrayList<>();
+        List<String> updates = new ArrayList<>();
         List<Object> values = new ArrayList<>();
-        for (String name : names) {
+        for (String name : columns.get(stored.getClass())) {
             String property = JdbcUtils.convertUnderscoreNameToPropertyName(name);
-            values.add(wrapper.isReadableProperty(property) ? wrapper.getPropertyValue(property) : null);
+            if (wrapper.isReadableProperty(property)) {
+                names.add(name);
+                updates.add(name + " = VALUES(" + name + ")");
+                values.add(wrapper.getPropertyValue(property));
+            }
         }
-        jdbc.update("REPLACE INTO " + TABLES.get(stored.getClass()) + " (" + String.join(",", names) + ") VALUES ("
-                + String.join(",", Collections.nCopies(names.size(), "?")) + ")", values.toArray());
+        jdbc.update("INSERT INTO " + TABLES.get(stored.getClass()) + " (" + String.join(",", names) + ") VALUES ("
+                + String.join(",", Collections.nCopies(names.size(), "?")) + ") ON DUPLICATE KEY UPDATE "
+                + String.join(",", updates), values.toArray());
     }
 
     @Override
