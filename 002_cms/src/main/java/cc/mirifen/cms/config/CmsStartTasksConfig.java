@@ -24,6 +24,7 @@ public class CmsStartTasksConfig implements ApplicationRunner {
         try {
             groupInterface.execUnComplateGroup();
         }catch (Exception e){
+            e.printStackTrace();
         }
     }
 }

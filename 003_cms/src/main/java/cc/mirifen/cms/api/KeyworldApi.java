@@ -3,6 +3,7 @@ package cc.mirifen.cms.api;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 /**
@@ -17,5 +18,5 @@ public interface KeyworldApi {
 	 */
 	@RequestMapping("/keyworld/getKeyworldContent")
 	@ResponseBody
-	BaseJsonVo<String> getKeyworldContent(int id);
+	BaseJsonVo<String> getKeyworldContent(@RequestParam("keyworldId") int id);
 }

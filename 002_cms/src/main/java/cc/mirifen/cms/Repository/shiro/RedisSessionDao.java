@@ -32,7 +32,7 @@ public class RedisSessionDao extends AbstractSessionDAO {
         if (session == null || session.getId() == null) {
             return;
         }
-        session.setTimeout(expireTime);
+        session.setTimeout(expireTime * 1000);
         saveSession(session);
     }
 

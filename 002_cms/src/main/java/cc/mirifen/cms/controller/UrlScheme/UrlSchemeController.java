@@ -81,7 +81,7 @@ public class UrlSchemeController extends BaseController {
             activeType=-1;
         }
         try {
-            params=JsonUtils.fromJson(params.get("params").toString(),Map.class);
+            params=JsonUtils.fromJson(String.valueOf(params.get("params")),Map.class);
         } catch (IOException e) {
             e.printStackTrace();
         }

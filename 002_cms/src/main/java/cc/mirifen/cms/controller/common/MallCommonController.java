@@ -102,7 +102,7 @@ public class MallCommonController extends BaseController {
         if(StringUtils.isEmpty(commentEntity.getBindCode())){
             return BaseJsonVo.error("绑定码用于区分商品（最好使用商品69码）不能为空");
         }
-        if(saveType==1&&(StringUtils.isEmpty(commentEntity.getProvice())||StringUtils.isEmpty(commentEntity.getCity())
+        if(Integer.valueOf(1).equals(saveType)&&(StringUtils.isEmpty(commentEntity.getProvice())||StringUtils.isEmpty(commentEntity.getCity())
                 ||StringUtils.isEmpty(commentEntity.getArea())
                 ||StringUtils.isEmpty(commentEntity.getAddress())
                 ||StringUtils.isEmpty(commentEntity.getPhone())

@@ -83,7 +83,7 @@ public class MallFreightController extends BaseController {
         MallUserEntity user = this.getUser();
 
         if(StringUtils.isEmpty(unifyId)){
-            return BaseJsonVo.success("参数为空");
+            return BaseJsonVo.paramError("参数为空");
         }
 
         JSONArray jsonArray =  mallFreightInterface.queryEditDataByFreightId(unifyId,user);

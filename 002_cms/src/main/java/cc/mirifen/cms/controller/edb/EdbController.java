@@ -208,7 +208,7 @@ public class EdbController {
             List<MallOrderSyncInfoEntity> list = orderSyncInfoService.getList(entity);
             log.info("查询此订单的退款同步记录数[" + finalOrderNo + "]为:" + list.size());
 
-            if(list.size() >= 5){
+            if(list.size() >= 5 && !returnBaseJson.isSuccess()){
                 log.info("准备插入fail表["+finalOrderNo+"]");
                 MallOrderFailsEntity fail = new MallOrderFailsEntity();
                 fail.setOrderNo(finalOrderNo);

@@ -9,8 +9,8 @@ import com.unfbx.chatgpt.OpenAiClient;
 import com.unfbx.chatgpt.entity.completions.Completion;
 import com.unfbx.chatgpt.entity.completions.CompletionResponse;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.util.StringUtils;
@@ -27,7 +27,7 @@ public class OpenAiController extends BaseController {
 
     private final String keys = "YOUR_OPENAI_API_KEY";
 
-    private Map<String,String> map = new HashMap();
+    private Map<String,String> map = new ConcurrentHashMap<>();
 
     OpenAiClient openAiClient;
 
@@ -35,11 +35,6 @@ public class OpenAiController extends BaseController {
     void setOpenAiHost(String openAiHost) {
         openAiClient = OpenAiClient.builder().apiKey(keys).apiHost(openAiHost).connectTimeout(60L).writeTimeout(60L).readTimeout(60L).build();
     }
-
-    Completion q = Completion.builder()
-            .prompt("")
-            .echo(false)
-            .build();
 
     /**
     * @Description: 获取模型列表
@@ -71,6 +66,10 @@ public class OpenAiController extends BaseController {
                 existsQuestion += "\n"+question;
             }
         }
+        Completion q = Completion.builder()
+                .prompt("")
+                .echo(false)
+                .build();
         q.setPrompt(existsQuestion);
         if(!StringUtils.isEmpty(model)){
             q.setModel(model);

@@ -132,7 +132,7 @@ public class OrderController extends BaseController{
 			});
 		}
 		map.put("list",list);
-		map.put("total",pageInfo.getTotal());
+		map.put("total",pageInfo == null ? 0 : pageInfo.getTotal());
 		return BaseJsonVo.success(map);
 	}
 

@@ -228,7 +228,7 @@ public class RefundController extends BaseController {
             refundApplyVo.setPayDetailVos(refundPayDetailVos);
             refundApplyVo.setIsRefundCoupon(2);
             refundApplyVo.setOperator(operater);
-            refundApplyVo.setOtherTkOrderNo(mallOrderMainEntity.getOrderMainNo());
+            refundApplyVo.setOtherTkOrderNo(mallOrderMainEntity == null ? null : mallOrderMainEntity.getOrderMainNo());
 
             BaseJsonVo jsonVo = refundInterface.createRefundBill(refundApplyVo, isMilkFlag);
             jsonVo.setValue("");

@@ -268,7 +268,7 @@ public class PaperController extends BaseController {
     public BaseJsonVo savePaperAnswer(@RequestParam("answerEntityList") String answerEntityList) throws AuthorizeException {
         List<PaperAnswerEntity> answerEntityList1 = JsonUtils.getListByArray(PaperAnswerEntity.class, answerEntityList);
         MallUserEntity userEntity = this.getUser();
-        if (answerEntityList1 == null) {
+        if (answerEntityList1 == null || answerEntityList1.isEmpty()) {
             return BaseJsonVo.error("参数错误");
         }
         List<PaperAnswerEntity> subAnswerEntityList = new ArrayList<>();

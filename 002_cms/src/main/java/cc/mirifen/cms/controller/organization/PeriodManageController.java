@@ -54,7 +54,7 @@ public class PeriodManageController {
             }
             paperService.buildPaper();
             BaseJsonVo<PeriodEntity>  jsonVo = periodService.currentPeriod(0);
-            if(jsonVo.isSuccess() ) {
+            if(jsonVo.isSuccess() && jsonVo.getValue() != null) {
                 BaseJsonVo<PeriodEntity> nextPeriod = periodService.getNextPeriod(jsonVo.getValue().getId());
                 if(nextPeriod.isSuccess()){
                     paperService.buildPaper(nextPeriod.getValue().getId());

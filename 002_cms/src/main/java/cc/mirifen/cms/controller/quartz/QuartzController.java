@@ -62,8 +62,8 @@ public class QuartzController extends BaseController {
 		}
 
 		boolean flag = false;
-		if(StringUtils.isEmpty(quartzAddForm.getJobClass().trim())){
-			if(StringUtils.isEmpty(quartzAddForm.getSpringBean().trim())){
+		if(quartzAddForm.getJobClass() == null || StringUtils.isEmpty(quartzAddForm.getJobClass().trim())){
+			if(quartzAddForm.getSpringBean() == null || StringUtils.isEmpty(quartzAddForm.getSpringBean().trim())){
 				return BaseJsonVo.error("请选择是普通任务 还是自定义任务");
 			}else{
 				//使用spring注册beanName 直接调用bean

@@ -32,6 +32,7 @@ public class MallProductItemController extends BaseController {
         MallPromotionEntity promotionEntity;
         if (Objects.equals(itemType,SalesTypeEnum.SALES_PRODUCT.getValue())){
             MallProductEntity product = productInterface.getProduct(itemId);
+            if (product == null) return BaseJsonVo.error("商品不存在");
             ItemProductVo itemProductVo = new ItemProductVo();
             itemProductVo.setItemId(itemId);
             itemProductVo.setItemName(product.getProName());

@@ -44,13 +44,14 @@ public class MallProductSalesController extends BaseController {
      * @return
      */
     @RequestMapping("/saveProductInfo")
-    public BaseJsonVo saveProductInfo(MallProductSalesEntity mallProductSalesEntity) {
+    public BaseJsonVo saveProductInfo(MallProductSalesEntity mallProductSalesEntity) throws AuthorizeException {
         log.info("==========MallProductSalesController.saveProductInfo======================mallProductSalesEntity={}", JSON.toJSONString(mallProductSalesEntity));
         MallUserEntity user = null;
         try {
             user = getUser();
         } catch (AuthorizeException e) {
             e.printStackTrace();
+            throw e;
         }
         mallProductSalesInterface.saveProductInfo(mallProductSalesEntity, user);
 

@@ -163,6 +163,7 @@ public class MallPromotionController extends BaseController {
 
         MallPromotionEntity promotion = promotionService.getPromotion(promotionId);
         MallPromotionProductEntity promotionProduct = promotionProductService.getPromotionProductEntity(promotionId);
+        if (promotionProduct == null) promotionProduct = new MallPromotionProductEntity();
         log.info("what:{}", JsonUtils.toJson(promotionProduct, false));
 
         List<Map<String, Object>> products = new ArrayList<>();

@@ -99,10 +99,10 @@ public class MaterialController extends CrmBase {
         MaterialEntity entity = new MaterialEntity();
         MaterialTextEntity txtEntity = new MaterialTextEntity();
         if(StringUtils.isEmpty(materialVo.getPushText())){
-            materialVo.setPushText(materialVo.getPushText());
+            materialVo.setPushText("");
         }
         if(StringUtils.isEmpty(materialVo.getPushTextPre())){
-            materialVo.setPushTextPre(materialVo.getPushTextPre());
+            materialVo.setPushTextPre("");
         }
         entity.setAppId(getAppId(request));
         if(Objects.equals(entity.getAppId(),AppEnum.SALES.getValue())){

@@ -148,7 +148,7 @@ public class SceneController extends CrmBase {
         userGroup.setUserId("123");
         userGroup.setUserName("123");
 
-        return BaseJsonVo.success(userGroupInterface.saveUserGroup(userGroup));
+        return userGroupInterface.saveUserGroup(userGroup);
     }
 
     @RequestMapping(value = "testGetSql")

@@ -110,7 +110,7 @@ public class CommonController extends BaseController {
     public BaseJsonVo loginBySobot(String userName, String sign) {
         MallUserEntity mallUserEntity=sysUserInterface.getSysUser4name(userName);
         if (mallUserEntity == null) return BaseJsonVo.paramError("用户名不存在");
-        UsernamePasswordToken token = new UsernamePasswordToken(userName, mallUserEntity.getPassword());
+        UsernamePasswordToken token = new UsernamePasswordToken(userName, sign);
         Subject subject = SecurityUtils.getSubject();
         try {
             subject.login(token);

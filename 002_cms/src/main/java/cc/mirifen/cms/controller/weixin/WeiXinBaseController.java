@@ -62,7 +62,9 @@ public class WeiXinBaseController extends BaseController {
         Map<String, Object> map = new HashMap<>();
         WeiXinBaseEntity baseEntity = weiXinBaseService.getWeiXinBase(weixinBaseId);
         map.put("weixinBase", baseEntity);
-        map.put("keywordList", weiXinKeywordService.getEnableKeywordList(baseEntity.getPlatformId()));
+        if (baseEntity != null) {
+            map.put("keywordList", weiXinKeywordService.getEnableKeywordList(baseEntity.getPlatformId()));
+        }
 
         return BaseJsonVo.success(map);
     }

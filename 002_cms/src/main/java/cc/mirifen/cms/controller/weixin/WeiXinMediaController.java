@@ -197,7 +197,7 @@ public class WeiXinMediaController extends BaseController {
     public BaseJsonVo pullMediaList(Integer platformId) throws AuthorizeException {
         getUser();
         boolean b = weiXinMediaService.pullDraftList(platformId,getUser().getPlatformGroupId());
-        b = weiXinMediaService.pullDraftSuccessList(platformId,getUser().getPlatformGroupId());
+        b = weiXinMediaService.pullDraftSuccessList(platformId,getUser().getPlatformGroupId()) && b;
         if(b){
             return BaseJsonVo.success("");
         }

@@ -151,7 +151,7 @@ public class WeiXinMessageController extends BaseController {
      */
     @RequestMapping("listMessageConfig")
     public BaseJsonVo listMessageConfig(MallMessageConfigEntity configEntity) throws AuthorizeException {
-        getUser();
+        configEntity.setPlatformGroupId(getUser().getPlatformGroupId());
         return BaseJsonVo.success(messageConfigInterface.getMessageConfigList(configEntity));
     }
 
@@ -259,8 +259,8 @@ public class WeiXinMessageController extends BaseController {
         Map<String, Object> map = new HashedMap();
         map.put("messageEntity", templateMessage);
         // body stays an empty list when messageId is null, no message is found, or its variable
-        // string is empty. Otherwise variable is parsed as a JSON array of TemplateMessageBodyVo.
-        if (templateMessage != null && !templateMessage.getVariable().isEmpty()) {
+        // string is null or empty. Otherwise variable is parsed as a JSON array of TemplateMessageBodyVo.
+        if (templateMessage != null && templateMessage.getVariable() != null && !templateMessage.getVariable().isEmpty()) {
             templateMessageBodyVos = JsonUtils.getListByArray(TemplateMessageBodyVo.class, templateMessage.getVariable());
         }
         map.put("body", templateMessageBodyVos);

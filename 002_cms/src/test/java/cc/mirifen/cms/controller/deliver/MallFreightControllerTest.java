@@ -27,6 +27,6 @@ public class MallFreightControllerTest extends CmsTestBase {
         mvc.perform(get("/mallFreight/deleteFreightRules").cookie(admin).param("unifyId", "MF-U1")).andExpect(jsonPath("$.value").value(2));
         mvc.perform(get("/mallFreight/deleteFreightRules").cookie(admin).param("unifyId", "MF-U1"))
                 .andExpect(jsonPath("$.error_msg").value("运费规则不存在"));
-        mvc.perform(get("/mallFreight/queryEditDataByFreightId").cookie(admin)).andExpect(jsonPath("$.value").value("参数为空"));
+        mvc.perform(get("/mallFreight/queryEditDataByFreightId").cookie(admin)).andExpect(jsonPath("$.error_msg").value("参数为空"));
     }
 }

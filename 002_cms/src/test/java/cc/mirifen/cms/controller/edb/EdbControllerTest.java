@@ -46,4 +46,25 @@ public class EdbControllerTest extends CmsTestBase {
         mvc.perform(post("/edb/order/refundSync").cookie(admin()).param("orderNo", "EDB-X").param("return_amount", "1"))
                 .andExpect(jsonPath("$.message").value("多次同步失败"));
     }
+
+    @Test
+    public void aRefundThatSucceedsAfterFiveFailuresIsRecordedAsDone() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            mvc.perform(post("/edb/order/refundSync").cookie(admin()).param("orderNo", "EDB-5").param("return_amount", "1"));
+        }
+        MallOrderMainEntity main = new MallOrderMainEntity();
+        main.setOrderMainNo("EDB-M5");
+        main.setOrderSource(1);
+        BackendStandIn.store().save(main);
+        MallOrderEntity order = new MallOrderEntity();
+        order.setOrderNo("EDB-5");
+        order.setOrderMainNo("EDB-M5");
+        order.setStatus(3);
+        BackendStandIn.store().save(order);
+        mvc.perform(post("/edb/order/refundSync").cookie(admin()).param("orderNo", "EDB-5").param("return_amount", "1"))
+                .andExpect(jsonPath("$.success").value(true))
+                .andExpect(jsonPath("$.message").doesNotExist());
+        assertEquals(1, BackendStandIn.store().find(MallOrderSyncInfoEntity.class, Collections.<String, Object>singletonMap("success", 1)).stream()
+                .filter(info -> "EDB-5".equals(info.getOrderNo())).count());
+    }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 public class RefundControllerTest extends CmsTestBase {
 
@@ -55,6 +56,9 @@ public class RefundControllerTest extends CmsTestBase {
         mvc.perform(get("/refund/refundApply").cookie(admin()).param("refundOrderType", "1").param("orderMainNo", "RF-2")
                         .param("returnAmount", "5").param("tkStr", "1").param("ticket", "ops:t1"))
                 .andExpect(jsonPath("$.error_msg").value("退款明细参数不正确"));
+        mvc.perform(get("/refund/refundApply").cookie(admin()).param("refundOrderType", "1").param("orderMainNo", "RF-NONE")
+                        .param("returnAmount", "5").param("tkStr", "1|5").param("ticket", "ops:t1"))
+                .andExpect(status().isOk());
         mvc.perform(get("/refund/refundCheck").cookie(admin()).param("refundType", "1").param("refundId", "x").param("tkStr", "p1").param("ticket", "ops:t1"))
                 .andExpect(jsonPath("$.error_msg").value("退款明细参数不正确"));
     }

@@ -38,6 +38,10 @@ public class QuartzControllerTest extends CmsTestBase {
         mvc.perform(get("/quartz/addQuartzJob").cookie(admin).param("job_name", "x").param("job_group", "sync")).andExpect(jsonPath("$.error_msg").value("任务表达式不能为空"));
         mvc.perform(get("/quartz/addQuartzJob").cookie(admin).param("job_name", "x").param("job_group", "sync").param("cronExpression", "c")
                 .param("jobClass", "").param("springBean", "")).andExpect(jsonPath("$.error_msg").value("请选择是普通任务 还是自定义任务"));
+        mvc.perform(get("/quartz/addQuartzJob").cookie(admin).param("job_name", "x").param("job_group", "sync").param("cronExpression", "c")
+                .param("jobClass", "")).andExpect(jsonPath("$.error_msg").value("请选择是普通任务 还是自定义任务"));
+        mvc.perform(get("/quartz/addQuartzJob").cookie(admin).param("job_name", "qbean").param("job_group", "mall").param("cronExpression", "c")
+                .param("springBean", "jobBean")).andExpect(jsonPath("$.success").value(true));
         mvc.perform(get("/quartz/addQuartzJob").cookie(admin).param("job_name", "x").param("job_group", "nogroup").param("cronExpression", "c")
                 .param("jobClass", "a.B").param("springBean", "")).andExpect(jsonPath("$.error_msg").value("添加失败"));
         mvc.perform(get("/quartz/pauseJob").cookie(admin).param("job_name", "x")).andExpect(jsonPath("$.error_msg").value("任务分组不能为空"));

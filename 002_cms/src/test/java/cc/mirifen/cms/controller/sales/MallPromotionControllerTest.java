@@ -32,6 +32,9 @@ public class MallPromotionControllerTest extends CmsTestBase {
         mvc.perform(get("/promotion/getPromotion").cookie(admin).param("promotionId", promotionId))
                 .andExpect(jsonPath("$.value.promotionName").value("春季促销"))
                 .andExpect(jsonPath("$.value.limitCount").value("50"));
+        mvc.perform(get("/promotion/getPromotionDetail").cookie(admin).param("promotionId", promotionId))
+                .andExpect(jsonPath("$.value.promotionName").value("春季促销"))
+                .andExpect(jsonPath("$.value.formProducts.length()").value(0));
         mvc.perform(get("/promotion/getPromotion").cookie(admin).param("promotionId", "no-such")).andExpect(jsonPath("$.error_msg").value("系统错误"));
         mvc.perform(post("/promotion/setOnlineOrOffLine").cookie(admin).param("promotionId", promotionId)).andExpect(jsonPath("$.value.status").value(0));
         mvc.perform(post("/promotion/delPromotion").cookie(admin).param("promotionId", promotionId)).andExpect(jsonPath("$.success").value(true));

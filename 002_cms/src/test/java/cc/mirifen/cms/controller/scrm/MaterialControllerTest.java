@@ -61,6 +61,9 @@ public class MaterialControllerTest extends CmsTestBase {
                         .content("{\"pushType\":2,\"pushText\":\"a\",\"pushTextPre\":\"${name}\",\"checkStatus\":0}"))
                 .andExpect(jsonPath("$.error_msg").value("自动推送 不能包含变量，请修改后再试"));
         mvc.perform(post("/scrmMaterial/saveTextMaterial").cookie(admin).contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"pushType\":2,\"pushTextPre\":\"b\",\"checkStatus\":0}"))
+                .andExpect(jsonPath("$.success").value(true));
+        mvc.perform(post("/scrmMaterial/saveTextMaterial").cookie(admin).contentType(MediaType.APPLICATION_JSON)
                         .content("{\"pushType\":1,\"pushText\":\"a\",\"pushTextPre\":\"b\",\"checkStatus\":1}"))
                 .andExpect(jsonPath("$.error_msg").value("没有审核权限"));
         mvc.perform(post("/scrmMaterial/saveMediaMaterial").cookie(admin).contentType(MediaType.APPLICATION_JSON).content("{\"checkStatus\":2}"))

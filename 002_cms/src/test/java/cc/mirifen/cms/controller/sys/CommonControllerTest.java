@@ -1,5 +1,6 @@
 package cc.mirifen.cms.controller.sys;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -7,12 +8,17 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import cc.mirifen.cms.CmsTestBase;
+import cc.mirifen.cms.Repository.shiro.RedisSessionDao;
 
 import javax.servlet.http.Cookie;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 public class CommonControllerTest extends CmsTestBase {
+
+    @Autowired
+    private RedisSessionDao redisSessionDao;
 
     @Test
     public void loginAnswersNickAndGroupAndRefusesWrongPasswordAndUnknownUser() throws Exception {
@@ -29,8 +35,12 @@ public class CommonControllerTest extends CmsTestBase {
 
     @Test
     public void loginBySobotTakesTheStoredPasswordOnly() throws Exception {
-        mvc.perform(post("/comm/loginBySobot").param("userName", ADMIN))
+        mvc.perform(post("/comm/loginBySobot").param("userName", ADMIN).param("sign", "37f2e33480a2db9246088a40c07939b5"))
                 .andExpect(jsonPath("$.value.userNick").value("系统管理员"));
+        mvc.perform(post("/comm/loginBySobot").param("userName", ADMIN).param("sign", "x"))
+                .andExpect(jsonPath("$.error_msg").value("用户名密码不匹配"));
+        mvc.perform(post("/comm/loginBySobot").param("userName", ADMIN))
+                .andExpect(jsonPath("$.error_msg").value("用户名密码不匹配"));
         mvc.perform(post("/comm/loginBySobot").param("userName", "nobody"))
                 .andExpect(jsonPath("$.error_msg").value("用户名不存在"));
         mvc.perform(post("/comm/loginBySobot"))
@@ -71,5 +81,12 @@ public class CommonControllerTest extends CmsTestBase {
         mvc.perform(post("/comm/logout").cookie(admin)).andExpect(jsonPath("$.success").value(true));
         mvc.perform(get("/comm/platFormList").cookie(admin)).andExpect(status().isUnauthorized());
         mvc.perform(get("/comm/platFormList")).andExpect(status().isUnauthorized());
+    }
+
+    @Test
+    public void aSessionLastsThirtyDays() throws Exception {
+        Cookie admin = admin();
+        mvc.perform(get("/comm/platFormList").cookie(admin)).andExpect(status().isOk());
+        assertEquals(30L * 24 * 3600 * 1000, redisSessionDao.readSession(admin.getValue()).getTimeout());
     }
 }

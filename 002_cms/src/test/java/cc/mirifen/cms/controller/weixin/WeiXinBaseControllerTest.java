@@ -27,5 +27,8 @@ public class WeiXinBaseControllerTest extends CmsTestBase {
                 .andExpect(jsonPath("$.value.weixinBase.appId").value("app-51"))
                 .andExpect(jsonPath("$.value.weixinBase.accessToken").doesNotExist())
                 .andExpect(jsonPath("$.value.keywordList").isArray());
+        mvc.perform(post("/weiXinBaseManage/getWeiXinBase").cookie(admin).param("weixinBaseId", "987654"))
+                .andExpect(jsonPath("$.success").value(true))
+                .andExpect(jsonPath("$.value.weixinBase").doesNotExist());
     }
 }

@@ -35,6 +35,17 @@ public class WeiXinMessageControllerTest extends CmsTestBase {
                 .andExpect(jsonPath("$.messageEntity.messageName").value("tm-1"))
                 .andExpect(jsonPath("$.body[0].value").value("hi"));
         mvc.perform(post("/wexinMessage/deleteTemplateMessage").cookie(admin).param("messageId", String.valueOf(messageId))).andExpect(jsonPath("$.value").value(1));
+        Integer plain = JsonPath.read(call(admin, post("/wexinMessage/saveTemplateMessage").param("messageName", "tm-2")), "$.value.messageId");
+        mvc.perform(post("/wexinMessage/selectTemplateMessage").cookie(admin).param("messageId", String.valueOf(plain)))
+                .andExpect(jsonPath("$.body.length()").value(0));
+    }
+
+    @Test
+    public void aCompanyListsOnlyItsOwnConfigs() throws Exception {
+        call(admin(), post("/wexinMessage/saveMessageConfig").param("action", "act-scope"));
+        mvc.perform(post("/user/saveOrUpdateMallUser").cookie(admin()).param("userName", "message_east").param("password", "east123").param("platformGroupId", "2"));
+        mvc.perform(post("/wexinMessage/listMessageConfig").cookie(login("message_east", "east123")).param("action", "act-scope"))
+                .andExpect(jsonPath("$.value.length()").value(0));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class ActiveCashticketController {
 
         int i = 0;
         if(Integer.valueOf(1).equals(pullCustomer)){
-            this.cashTicketMonthSendCustomerInterface.updateCashticketMonthSendCustomer("1610155593754087425", 36);
+            i = this.cashTicketMonthSendCustomerInterface.updateCashticketMonthSendCustomer("1610155593754087425", 36);
         }
 
 

@@ -64,7 +64,9 @@ public class QrcodeController extends BaseController {
         Map<String, Object> map = new HashMap<>();
         ActiveQrcodeEntity activeQrcodeEntity = activeQrcodeService.getActiveQrcode(id);
         map.put("qrcode", activeQrcodeEntity);
-        map.put("active", activeServcie.getActiveEntityByActiveNo(activeQrcodeEntity.getActiveNo()));
+        if (activeQrcodeEntity != null) {
+            map.put("active", activeServcie.getActiveEntityByActiveNo(activeQrcodeEntity.getActiveNo()));
+        }
         return map;
     }
 }
