@@ -179,7 +179,7 @@ public class KPIController extends BaseController {
     @RequestMapping(value = "/getMonthKpi")
     public BaseJsonVo getMonthKpi() throws AuthorizeException
     {
-        List<MonthKpiVo> v = kpiInterface.getMonthKpi(61,"3296352363991805352");
+        List<MonthKpiVo> v = kpiInterface.getMonthKpi(61,this.getUser().getUserId());
 
 
         return BaseJsonVo.success(v);

@@ -8,6 +8,7 @@ import cc.mirifen.cms.CmsTestBase;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 
 import cc.mirifen.mall.entity.user.MallUserEntity;
+import cc.mirifen.organization.entity.MonthKpiVo;
 import cc.mirifen.organization.entity.PaperEntity;
 import cc.mirifen.stubs.backend.BackendStandIn;
 
@@ -21,6 +22,18 @@ import org.junit.Test;
 import org.springframework.mock.web.MockMultipartFile;
 
 public class KPIControllerTest extends CmsTestBase {
+
+    @Test
+    public void theMonthKpisAreTheCallersOwn() throws Exception {
+        MonthKpiVo own = new MonthKpiVo();
+        own.setUserId("1");
+        own.setPeriodId(61);
+        own.setKpi("本人");
+        BackendStandIn.store().save(own);
+        mvc.perform(get("/kpi/getMonthKpi").cookie(admin()))
+                .andExpect(jsonPath("$.value.length()").value(1))
+                .andExpect(jsonPath("$.value[0].kpi").value("本人"));
+    }
 
     @Test
     public void kpisAreSavedListedChangedAndDeleted() throws Exception {
