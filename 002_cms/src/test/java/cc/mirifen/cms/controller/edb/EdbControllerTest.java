@@ -16,17 +16,22 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 public class EdbControllerTest extends CmsTestBase {
 
-    @Test
-    public void anEdbRefundIsCreatedPassedAndRecorded() throws Exception {
+    /** 一张主订单（来源 1）和它的一张子订单（状态 3） */
+    private static void order(String orderNo, String orderMainNo) {
         MallOrderMainEntity main = new MallOrderMainEntity();
-        main.setOrderMainNo("EDB-M1");
+        main.setOrderMainNo(orderMainNo);
         main.setOrderSource(1);
         BackendStandIn.store().save(main);
         MallOrderEntity order = new MallOrderEntity();
-        order.setOrderNo("EDB-1");
-        order.setOrderMainNo("EDB-M1");
+        order.setOrderNo(orderNo);
+        order.setOrderMainNo(orderMainNo);
         order.setStatus(3);
         BackendStandIn.store().save(order);
+    }
+
+    @Test
+    public void anEdbRefundIsCreatedPassedAndRecorded() throws Exception {
+        order("EDB-1", "EDB-M1");
         mvc.perform(post("/edb/order/refundSync").cookie(admin()).param("orderNo", "EDB-1").param("wechat_refund", "12元").param("balance_refund", "3"))
                 .andExpect(jsonPath("$.value.factReturnAmount").value(15))
                 .andExpect(jsonPath("$.value.source").value("edb"));
@@ -52,15 +57,7 @@ public class EdbControllerTest extends CmsTestBase {
         for (int i = 0; i < 5; i++) {
             mvc.perform(post("/edb/order/refundSync").cookie(admin()).param("orderNo", "EDB-5").param("return_amount", "1"));
         }
-        MallOrderMainEntity main = new MallOrderMainEntity();
-        main.setOrderMainNo("EDB-M5");
-        main.setOrderSource(1);
-        BackendStandIn.store().save(main);
-        MallOrderEntity order = new MallOrderEntity();
-        order.setOrderNo("EDB-5");
-        order.setOrderMainNo("EDB-M5");
-        order.setStatus(3);
-        BackendStandIn.store().save(order);
+        order("EDB-5", "EDB-M5");
         mvc.perform(post("/edb/order/refundSync").cookie(admin()).param("orderNo", "EDB-5").param("return_amount", "1"))
                 .andExpect(jsonPath("$.success").value(true))
                 .andExpect(jsonPath("$.message").doesNotExist());
