@@ -260,7 +260,7 @@ public class WeiXinMessageController extends BaseController {
         map.put("messageEntity", templateMessage);
         // body stays an empty list when messageId is null, no message is found, or its variable
         // string is null or empty. Otherwise variable is parsed as a JSON array of TemplateMessageBodyVo.
-        if (templateMessage != null && templateMessage.getVariable() != null && !templateMessage.getVariable().isEmpty()) {
+        if (templateMessage != null && StringUtils.isNotEmpty(templateMessage.getVariable())) {
             templateMessageBodyVos = JsonUtils.getListByArray(TemplateMessageBodyVo.class, templateMessage.getVariable());
         }
         map.put("body", templateMessageBodyVos);
