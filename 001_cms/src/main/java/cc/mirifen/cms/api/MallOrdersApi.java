@@ -35,12 +35,12 @@ public interface MallOrdersApi {
 
     /***
      * 查询微商城订单退款信息
-     * @param mallOrderRequestParam
+     * @param mallOrderRefundRequestParam
      * @return
      */
     @RequestMapping("/order/getMallOrderRefund")
     @ResponseBody
-    BaseJsonVo<List<MallOrderRefundDTO>> getMallOrderRefund(@RequestBody MallOrderRefundRequestParam mallOrderRequestParam);
+    BaseJsonVo<List<MallOrderRefundDTO>> getMallOrderRefund(@RequestBody MallOrderRefundRequestParam mallOrderRefundRequestParam);
 
     /**
      * Looks up a main order by orderMainNo.
