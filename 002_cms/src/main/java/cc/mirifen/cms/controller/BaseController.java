@@ -48,8 +48,7 @@ public class BaseController{
                 return null;
             }
             Map<String, String> map = (Map<String, String>) subject.getPrincipal();
-            MallUserEntity user = (MallUserEntity) ObjectConvert.mapConvertToObject(map, MallUserEntity.class);
-            return user;
+            return (MallUserEntity) ObjectConvert.mapConvertToObject(map, MallUserEntity.class);
         } catch (Exception e) {
             log.error("convertUserEntity error:{}" ,e);
             return null;

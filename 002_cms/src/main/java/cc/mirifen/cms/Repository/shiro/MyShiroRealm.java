@@ -49,9 +49,8 @@ public class MyShiroRealm extends AuthorizingRealm {
         MallUserEntity user = sysUserInterface.getSysUser4name(userToken.getUsername());
         if (user != null && user.getStatus() == 1) {
             Map<String, String> map = ObjectConvert.objectConvertToMap(user);
-            SimpleAuthenticationInfo authenticationInfo = new SimpleAuthenticationInfo(map, user.getPassword(),
+            return new SimpleAuthenticationInfo(map, user.getPassword(),
                     ByteSource.Util.bytes("mirifen"), getName());
-            return authenticationInfo;
         } else {
             throw new UnknownAccountException("无效用户");
         }

@@ -44,8 +44,7 @@ public class RedisSessionDao extends AbstractSessionDAO {
     }
 
     public Collection<Session> getActiveSessions() {
-        Collection<Session> results = new ArrayList<>();
-        return results;
+        return new ArrayList<>();
     }
 
     protected Serializable doCreate(Session session) {
@@ -60,8 +59,8 @@ public class RedisSessionDao extends AbstractSessionDAO {
             return;
         }
         byte[] value = SerializationUtils.serialize(session);
-        String str = Hex.encodeHexString(value);
-        redisCacheUtil.set(getKey(session.getId().toString()), str, expireTime);//将session按照sessionId存放进redis
+        String hexValue = Hex.encodeHexString(value);
+        redisCacheUtil.set(getKey(session.getId().toString()), hexValue, expireTime);//将session按照sessionId存放进redis
     }
 
 
@@ -79,10 +78,9 @@ public class RedisSessionDao extends AbstractSessionDAO {
         }
         try {
             //反序列化
-            byte[] b = Hex.decodeHex(value.toCharArray());
-            Object obj = SerializationUtils.deserialize(b);
-            Session session = (obj instanceof Session) ? (Session) obj : null;
-            return session;
+            byte[] bytes = Hex.decodeHex(value.toCharArray());
+            Object obj = SerializationUtils.deserialize(bytes);
+            return (obj instanceof Session) ? (Session) obj : null;
         } catch (Exception e) {
             System.out.println("反序列化sessionID: " + sessionId + " 异常" + e.getMessage());
             return null;

@@ -63,7 +63,7 @@ public class ActiveController extends BaseController {
     private PlatFormInterface platFormService;
 
     @Autowired
-    private ActiveCashticketInterface activeCashticketServcie;
+    private ActiveCashticketInterface activeCashticketService;
 
     @Autowired
     private ActivePageInterface activePageService;
@@ -294,7 +294,7 @@ public class ActiveController extends BaseController {
     public ActiveBaseVo<List<ActiveCashticketVo>> getActiveCashticket(String bindCode, Integer platformId) throws  AuthorizeException {
         MallUserEntity userEntity=getUser();
         ActiveBaseVo<List<ActiveCashticketVo>> activeBaseVo = new ActiveBaseVo<>();
-        activeBaseVo.setData(this.activeCashticketServcie.getActiveCashticketList(bindCode, platformId));
+        activeBaseVo.setData(this.activeCashticketService.getActiveCashticketList(bindCode, platformId));
         return activeBaseVo;
     }
 
@@ -372,11 +372,11 @@ public class ActiveController extends BaseController {
         if (StringUtils.isNotEmpty(activeItemEntity.getItemId())) {
             // 多选的商品以JSON数组形式传入，逐个保存
             if(activeItemEntity.getItemId().contains("[")){
-                String[] lst = activeItemEntity.getItemId().replace("[","").replace("]","").replace("\"","").replace("\"","").split(",");
-                if(lst.length==0){
+                String[] itemIds = activeItemEntity.getItemId().replace("[","").replace("]","").replace("\"","").replace("\"","").split(",");
+                if(itemIds.length==0){
                     return BaseJsonVo.error("解析多选的商品异常");
                 }else{
-                    for (String item:lst) {
+                    for (String item:itemIds) {
                         log.info("商品Id:{}",item);
                         activeItemEntity.setItemId(item);
                         BaseJsonVo jsonVo = activeItemInterface.saveActiveItem(activeItemEntity);

@@ -14,7 +14,6 @@ import cc.mirifen.mall.service.pay.bill.bankBill.CMBBankBillService;
 import cc.mirifen.mall.service.pay.cmbRefundTestService;
 
 import com.alibaba.fastjson.JSON;
-import com.github.pagehelper.PageInfo;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,8 +42,7 @@ public class CMBBankBillController extends BaseController {
 
     @RequestMapping("getOrderBillInfo")
     public BaseJsonVo getOrderBillInfo(PageForm pageForm, MallBillResultVo mallBillResultVo) {
-        PageInfo orderBillInfo = cmbBankBillService.getOrderBillInfo(pageForm.getCurrentPage(), pageForm.getPageSize(), mallBillResultVo);
-        return BaseJsonVo.success(orderBillInfo);
+        return BaseJsonVo.success(cmbBankBillService.getOrderBillInfo(pageForm.getCurrentPage(), pageForm.getPageSize(), mallBillResultVo));
     }
 
     @RequestMapping("downloadBill")
@@ -57,26 +55,26 @@ public class CMBBankBillController extends BaseController {
             payTypeSubId = mallPayTypeEntity.getPaytypeId();
         }
         MallPlatformPayTypeEntity platformPayTypeEntity = mallPlatformPayTypeInterface.getEntityByPlatIdAndPayTypeSubId(1, payTypeSubId);
-        PayInputEntity pe = new PayInputEntity();
+        PayInputEntity payInputEntity = new PayInputEntity();
         if (platformPayTypeEntity != null) {
-            pe.setPayKey(platformPayTypeEntity.getPayKey());
-            pe.setAppId(platformPayTypeEntity.getAppid());
-            pe.setBody(platformPayTypeEntity.getBody());
-            pe.setMchId(platformPayTypeEntity.getMchId());
-            pe.setTradeType(platformPayTypeEntity.getTradeType());
-            pe.setDomain(platformPayTypeEntity.getDomain());
-            pe.setAppName(platformPayTypeEntity.getAppName());
-            pe.setPublicKey(platformPayTypeEntity.getPublicKey());
-            pe.setRequestDomain(platformPayTypeEntity.getRequestDomain());
-            pe.setCharset(platformPayTypeEntity.getCharset());
-            pe.setSignType(platformPayTypeEntity.getSignType());
-            pe.setReturnUrl(platformPayTypeEntity.getReturnUrl());
-            pe.setNotifyUrl(platformPayTypeEntity.getNotifyUrl());
-            pe.setSellerEmail(platformPayTypeEntity.getSellerEmail());
-            pe.setDataFormat(platformPayTypeEntity.getDataFormat());
-            pe.setTimeOut(platformPayTypeEntity.getTimeout());
-            pe.setRefundCertFile(platformPayTypeEntity.getRefundCertFile());
-            result = cmbBankBillService.downloadBill(pe, billType);
+            payInputEntity.setPayKey(platformPayTypeEntity.getPayKey());
+            payInputEntity.setAppId(platformPayTypeEntity.getAppid());
+            payInputEntity.setBody(platformPayTypeEntity.getBody());
+            payInputEntity.setMchId(platformPayTypeEntity.getMchId());
+            payInputEntity.setTradeType(platformPayTypeEntity.getTradeType());
+            payInputEntity.setDomain(platformPayTypeEntity.getDomain());
+            payInputEntity.setAppName(platformPayTypeEntity.getAppName());
+            payInputEntity.setPublicKey(platformPayTypeEntity.getPublicKey());
+            payInputEntity.setRequestDomain(platformPayTypeEntity.getRequestDomain());
+            payInputEntity.setCharset(platformPayTypeEntity.getCharset());
+            payInputEntity.setSignType(platformPayTypeEntity.getSignType());
+            payInputEntity.setReturnUrl(platformPayTypeEntity.getReturnUrl());
+            payInputEntity.setNotifyUrl(platformPayTypeEntity.getNotifyUrl());
+            payInputEntity.setSellerEmail(platformPayTypeEntity.getSellerEmail());
+            payInputEntity.setDataFormat(platformPayTypeEntity.getDataFormat());
+            payInputEntity.setTimeOut(platformPayTypeEntity.getTimeout());
+            payInputEntity.setRefundCertFile(platformPayTypeEntity.getRefundCertFile());
+            result = cmbBankBillService.downloadBill(payInputEntity, billType);
             if (result.isSuccess() == false) return result;
 
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");

@@ -17,9 +17,9 @@ public class MallBillResultController {
     @RequestMapping("deleteByTradeNo")
     public BaseJsonVo deleteByTradeNo(MallBillResultEntity mallBillResultEntity) {
         BaseJsonVo baseJsonVo = new BaseJsonVo();
-        int i = 0;
-        i = mallBillResultInterface.deleteByTradeNo(mallBillResultEntity.getTradeNo());
-        if (i <= 0) {
+        int deletedCount = 0;
+        deletedCount = mallBillResultInterface.deleteByTradeNo(mallBillResultEntity.getTradeNo());
+        if (deletedCount <= 0) {
             baseJsonVo.setError("删除失败");
         }
         return baseJsonVo;

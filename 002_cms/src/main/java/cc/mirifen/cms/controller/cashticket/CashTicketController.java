@@ -206,9 +206,9 @@ public class CashTicketController extends BaseController {
             PageInfo<CashticketGetVo> pageInfo = this.cashticketCustomerInterface.getCashticketGetList(pageForm, ticketBatchId, ticketNo, status);
             List<CashticketExportVo> result = new ArrayList();
             if (pageInfo.getList().size() > 0) {
-                pageInfo.getList().forEach(p->{
+                pageInfo.getList().forEach(cashticketGetVo->{
                     CashticketExportVo cashticketExportVo = new CashticketExportVo();
-                    BeanUtils.copyProperties(p, cashticketExportVo);
+                    BeanUtils.copyProperties(cashticketGetVo, cashticketExportVo);
                     result.add(cashticketExportVo);
                 });
             }
@@ -298,9 +298,9 @@ public class CashTicketController extends BaseController {
         if (!items.startsWith("[")) {
             items = "[" + items + "]";
         }
-        List<MallSelectDataVo> tempList = JsonUtils.getListByArray(MallSelectDataVo.class, items);
+        List<MallSelectDataVo> selectedItems = JsonUtils.getListByArray(MallSelectDataVo.class, items);
         CashUseRuleForm cashUseRuleForm = new CashUseRuleForm();
-        cashUseRuleForm.setDetailIds(tempList.stream().map(x->x.getId()).collect(Collectors.toList()));
+        cashUseRuleForm.setDetailIds(selectedItems.stream().map(item->item.getId()).collect(Collectors.toList()));
         cashUseRuleForm.setRuleType(ruleTypeId);
         cashUseRuleForm.setStats(3);
         cashUseRuleForm.setTicketBatchId(ticketBatchId);
@@ -340,13 +340,13 @@ public class CashTicketController extends BaseController {
         if (!items.startsWith("[")) {
             items = "[" + items + "]";
         }
-        List<MallSelectDataVo> tempList = JsonUtils.getListByArray(MallSelectDataVo.class, items);
-        if (tempList == null || tempList.size() == 0){
+        List<MallSelectDataVo> selectedItems = JsonUtils.getListByArray(MallSelectDataVo.class, items);
+        if (selectedItems == null || selectedItems.size() == 0){
             return BaseJsonVo.error("请选择规则!");
         }
 
         CashUseRuleItem cashUseRuleItem = new CashUseRuleItem();
-        cashUseRuleItem.setDetailIds(tempList.stream().map(x->x.getId()).collect(Collectors.toList()));
+        cashUseRuleItem.setDetailIds(selectedItems.stream().map(item->item.getId()).collect(Collectors.toList()));
         cashUseRuleItem.setRuleType(ruleTypeId);
         cashUseRuleItem.setStats(3);
         cashUseRuleItem.setTicketBatchId(ticketBatchId);
@@ -357,9 +357,9 @@ public class CashTicketController extends BaseController {
             String message = "";
             for (CashticketBatchNewRuleVo ruleVo:ruleVoList) {
                 if (ruleVo.getRuleType().intValue() == ruleTypeId.intValue()){
-                    String [] arr = ruleVo.getDetailIds().split(",");
-                    for (MallSelectDataVo item:tempList) {
-                        for (String id:arr){
+                    String [] detailIds = ruleVo.getDetailIds().split(",");
+                    for (MallSelectDataVo item:selectedItems) {
+                        for (String id:detailIds){
                             if (id.equals(item.getId())){
                                 exist = true;
                                 message += item.getName()+",";

@@ -60,15 +60,15 @@ public class ActiveCashticketController {
     @RequestMapping(value = "/getWaittingSendCustomerAndSend")
     public BaseJsonVo getWaittingSendCustomerAndSend(Integer pullCustomer){
 
-        int i = 0;
+        int pulledCount = 0;
         if(Integer.valueOf(1).equals(pullCustomer)){
-            i = this.cashTicketMonthSendCustomerInterface.updateCashticketMonthSendCustomer("1610155593754087425", 36);
+            pulledCount = this.cashTicketMonthSendCustomerInterface.updateCashticketMonthSendCustomer("1610155593754087425", 36);
         }
 
 
         //待发送会员发送
         BaseJsonVo jsonVo =  this.cashTicketMonthSendCustomerInterface.getWaittingSendCustomerAndSend();
-        jsonVo.setValue("拉取待发送数：" + i);
+        jsonVo.setValue("拉取待发送数：" + pulledCount);
         return jsonVo;
     }
 }

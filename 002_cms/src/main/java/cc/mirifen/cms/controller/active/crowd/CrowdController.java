@@ -141,15 +141,13 @@ public class CrowdController extends BaseController {
     //设置众筹成功
     @RequestMapping(value = "/crowdSucc")
     public BaseJsonVo crowdSucc(Integer crowdId) {
-        BaseJsonVo result=crowdInterface.crowdSucc(crowdId);
-        return result;
+        return crowdInterface.crowdSucc(crowdId);
     }
 
     //设置众筹失败
     @RequestMapping(value = "/crowdFail")
     public BaseJsonVo crowdFail(Integer crowdId) {
-        BaseJsonVo result=crowdInterface.crowdFail(crowdId);
-        return result;
+        return crowdInterface.crowdFail(crowdId);
     }
 
     @RequestMapping(value = "/crowdExpireCompensate")

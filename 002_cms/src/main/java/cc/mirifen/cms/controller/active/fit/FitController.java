@@ -49,8 +49,8 @@ public class FitController extends BaseController
     @RequestMapping("test")
     public BaseJsonVo test(String temp, int type, String user){
         if(Objects.equals(user,"te")) {
-            int k = activeOrderRecordInterface.exec(temp, type);
-            return k > 0 ? BaseJsonVo.success("") : BaseJsonVo.error("执行失败");
+            int execResult = activeOrderRecordInterface.exec(temp, type);
+            return execResult > 0 ? BaseJsonVo.success("") : BaseJsonVo.error("执行失败");
         }
         return  BaseJsonVo.success("");
     }

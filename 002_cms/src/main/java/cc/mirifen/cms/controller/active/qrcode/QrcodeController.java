@@ -8,8 +8,6 @@ import cc.mirifen.cms.controller.BaseController;
 import cc.mirifen.framework.common.utils.exception.AuthorizeException;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 
-import com.github.pagehelper.PageInfo;
-
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +26,7 @@ public class QrcodeController extends BaseController {
     @Autowired
     private ActiveQrcodeInterface activeQrcodeService;
     @Autowired
-    private ActiveInterface activeServcie;
+    private ActiveInterface activeService;
 
     @RequestMapping("megerQrcode")
     public BaseJsonVo megerQrcode(String logoUrl,Integer activeQrcodeId) throws AuthorizeException, IOException {
@@ -55,8 +53,7 @@ public class QrcodeController extends BaseController {
 
     @RequestMapping("/getQrcodeList")
     public BaseJsonVo getActiveList(ActiveQrcodeVo activeQrcodeVo) throws AuthorizeException {
-        PageInfo pageInfo = activeQrcodeService.getActiveQrcodeList(activeQrcodeVo) ;
-        return BaseJsonVo.success(pageInfo);
+        return BaseJsonVo.success(activeQrcodeService.getActiveQrcodeList(activeQrcodeVo));
     }
 
     @RequestMapping("/getQrcode/{id}")
@@ -65,7 +62,7 @@ public class QrcodeController extends BaseController {
         ActiveQrcodeEntity activeQrcodeEntity = activeQrcodeService.getActiveQrcode(id);
         map.put("qrcode", activeQrcodeEntity);
         if (activeQrcodeEntity != null) {
-            map.put("active", activeServcie.getActiveEntityByActiveNo(activeQrcodeEntity.getActiveNo()));
+            map.put("active", activeService.getActiveEntityByActiveNo(activeQrcodeEntity.getActiveNo()));
         }
         return map;
     }
