@@ -404,7 +404,7 @@ public class DistributorController extends CrmBase{
      public BaseJsonVo saveDistributorItem(@RequestParam("entities") String entities) throws AuthorizeException{
          MallUserEntity user = getUser();
          if(StringUtil.isNotEmpty(entities)){
-             List<DistributorItemEntityVo> entityVos = (List<DistributorItemEntityVo>) JsonUtils.getListByArray(DistributorItemEntityVo.class,entities);
+             List<DistributorItemEntityVo> entityVos = JsonUtils.getListByArray(DistributorItemEntityVo.class,entities);
              if(entityVos.size() == 0) return BaseJsonVo.success("保存失败，参数entities为空");
              return distributorItemInterface.saveDistributorItem(entityVos,user);
          }
@@ -460,8 +460,7 @@ public class DistributorController extends CrmBase{
         String dataJson = JSON.toJSONString(dataMap);
         log.debug(dataJson);
 
-        String result = corpCallBackContext.callBack(dataJson);
-        return result;
+        return corpCallBackContext.callBack(dataJson);
 
     }
 

@@ -107,8 +107,8 @@ public class MallItemController extends BaseController {
 	@ResponseBody
 	public BaseJsonVo deleteBuildPage(Integer buildPageId) throws AuthorizeException {
 		getUser();
-		boolean b = buildPageInterface.deleteBuildPage(buildPageId);
-		if (b) {
+		boolean deleted = buildPageInterface.deleteBuildPage(buildPageId);
+		if (deleted) {
 			return BaseJsonVo.success("");
 		} else {
 			return BaseJsonVo.error("删除失败");
@@ -192,7 +192,7 @@ public class MallItemController extends BaseController {
 		}
 		int itemType;
 		if (indexItemEntity == null) {
-			itemType = ((SalesTypeEnum) SalesTypeEnum.getList().get(0)).getValue();
+			itemType = SalesTypeEnum.getList().get(0).getValue();
 		} else {
 			itemType = Integer.parseInt(indexItemEntity.getItemType());
 		}

@@ -35,8 +35,7 @@ public class EvaluateOrderController  extends BaseController {
     @RequestMapping("getEvaluateOrderListByPage")
     public PageInfo getEvaluateOrderListByPage(PageForm pageForm, EvaluateOrderEntity evaluateOrderEntity) throws ParseException {
         // Page number and size come from PageForm; the bound entity is passed as the filter.
-        PageInfo listPage = evaluateOrderService.getEvaluateOrderListByPage(pageForm.getCurrentPage(),pageForm.getPageSize(),evaluateOrderEntity);
-        return listPage;
+        return evaluateOrderService.getEvaluateOrderListByPage(pageForm.getCurrentPage(),pageForm.getPageSize(),evaluateOrderEntity);
     }
     /**
      * 查询用户评价子订单详情
@@ -49,8 +48,7 @@ public class EvaluateOrderController  extends BaseController {
         // passed on as null.
         EvaluateOrderEntity evaluateOrderEntity = new EvaluateOrderEntity();
         evaluateOrderEntity.setTid(tid);
-        EvaluateOrderEntity evaluateOrderDetail = evaluateOrderService.getEvaluateOrderDetail(evaluateOrderEntity);
-        return evaluateOrderDetail;
+        return evaluateOrderService.getEvaluateOrderDetail(evaluateOrderEntity);
     }
     /**
      * 用户评价列表(根据订单编号)
@@ -62,8 +60,7 @@ public class EvaluateOrderController  extends BaseController {
         // Same criteria pattern, keyed by orderNo. A missing orderNo reaches the service as null.
         EvaluateOrderProductEntity evaluateOrderProductEntity = new EvaluateOrderProductEntity();
         evaluateOrderProductEntity.setOrderNo(orderNo);
-        List<EvaluateOrderProductEntity> evaluateOrderProductList = evaluateOrderService.getEvaluateOrderProductList(evaluateOrderProductEntity);
-        return evaluateOrderProductList;
+        return evaluateOrderService.getEvaluateOrderProductList(evaluateOrderProductEntity);
     }
 
     /**
@@ -75,8 +72,7 @@ public class EvaluateOrderController  extends BaseController {
     @RequestMapping("getEvaluateOrderProductListByPage")
     public PageInfo getEvaluateOrderProductListByPage(PageForm pageForm,EvaluateOrderProductEntity evaluateOrderProductEntity){
         // Paged like the order list, with the product entity as the filter.
-        PageInfo listPage = evaluateOrderService.getEvaluateOrderProductListByPage(pageForm.getCurrentPage(),pageForm.getPageSize(),evaluateOrderProductEntity);
-        return listPage;
+        return evaluateOrderService.getEvaluateOrderProductListByPage(pageForm.getCurrentPage(),pageForm.getPageSize(),evaluateOrderProductEntity);
     }
 
 

@@ -45,35 +45,35 @@ public class MiniShopController {
 			//一级分类
 			Set<TreeItem> first_catSet = new HashSet<>();
 			baseJsonVo.getValue().stream().map(item->{
-				TreeItem mallSelectDataVo = new TreeItem();
-				mallSelectDataVo.setId(item.getFirst_cat_id());
-				mallSelectDataVo.setName(item.getFirst_cat_name());
-				mallSelectDataVo.setParentId(0);
-				first_catSet.add(mallSelectDataVo);
-				return mallSelectDataVo;
+				TreeItem treeItem = new TreeItem();
+				treeItem.setId(item.getFirst_cat_id());
+				treeItem.setName(item.getFirst_cat_name());
+				treeItem.setParentId(0);
+				first_catSet.add(treeItem);
+				return treeItem;
 			}).collect(Collectors.toList());
 			resultMap.put("firstCat", new ArrayList<>(first_catSet));
 			//二级分类
-			Set<TreeItem> second_catList = new HashSet<>();
+			Set<TreeItem> second_catSet = new HashSet<>();
 			baseJsonVo.getValue().stream().map(item->{
-				TreeItem mallSelectDataVo = new TreeItem();
-				mallSelectDataVo.setId(item.getSecond_cat_id());
-				mallSelectDataVo.setName(item.getSecond_cat_name());
-				mallSelectDataVo.setParentId(item.getFirst_cat_id());
-				second_catList.add(mallSelectDataVo);
-				return mallSelectDataVo;
+				TreeItem treeItem = new TreeItem();
+				treeItem.setId(item.getSecond_cat_id());
+				treeItem.setName(item.getSecond_cat_name());
+				treeItem.setParentId(item.getFirst_cat_id());
+				second_catSet.add(treeItem);
+				return treeItem;
 			}).collect(Collectors.toList());
-			resultMap.put("secondtCat", new ArrayList<>(second_catList));
+			resultMap.put("secondtCat", new ArrayList<>(second_catSet));
 			
 			//三级分类
 			Set<TreeItem> third_catSet = new HashSet<>();
 			baseJsonVo.getValue().stream().map(item->{
-				TreeItem mallSelectDataVo = new TreeItem();
-				mallSelectDataVo.setId(item.getThird_cat_id());
-				mallSelectDataVo.setName(item.getThird_cat_name());
-				mallSelectDataVo.setParentId(item.getSecond_cat_id());
-				third_catSet.add(mallSelectDataVo);
-				return mallSelectDataVo;
+				TreeItem treeItem = new TreeItem();
+				treeItem.setId(item.getThird_cat_id());
+				treeItem.setName(item.getThird_cat_name());
+				treeItem.setParentId(item.getSecond_cat_id());
+				third_catSet.add(treeItem);
+				return treeItem;
 			}).collect(Collectors.toList());
 			resultMap.put("thirdtCat", new ArrayList<>(third_catSet));
 			return BaseJsonVo.success(resultMap);

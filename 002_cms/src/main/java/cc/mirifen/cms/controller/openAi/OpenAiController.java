@@ -66,20 +66,20 @@ public class OpenAiController extends BaseController {
                 existsQuestion += "\n"+question;
             }
         }
-        Completion q = Completion.builder()
+        Completion completionRequest = Completion.builder()
                 .prompt("")
                 .echo(false)
                 .build();
-        q.setPrompt(existsQuestion);
+        completionRequest.setPrompt(existsQuestion);
         if(!StringUtils.isEmpty(model)){
-            q.setModel(model);
+            completionRequest.setModel(model);
         }else{
-            q.setModel(Completion.Model.DAVINCI_003.getName());
+            completionRequest.setModel(Completion.Model.DAVINCI_003.getName());
         }
         //openai 的问题提交
         String text = "";
         try {
-            CompletionResponse completions = openAiClient.completions(q);
+            CompletionResponse completions = openAiClient.completions(completionRequest);
             text = completions.getChoices()[0].getText();
         } catch (Exception e) {
             return BaseJsonVo.error(e.getMessage());

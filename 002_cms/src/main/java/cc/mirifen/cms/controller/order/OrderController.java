@@ -278,8 +278,8 @@ public class OrderController extends BaseController{
 			WriteSheet writeSheetRefund = EasyExcel.writerSheet(0, createTime+"月份退款").head(OrderRefundExportVo.class).build();
 			excelWriter.write(orderRefundExportVos,writeSheetRefund);
 			List<OrderPayExportVo> orderPayExportVos = mallOrderPayInterface.getOrderPayInfo(createTime);
-			WriteSheet writeSheetPya = EasyExcel.writerSheet(1, createTime+"月份付款").head(OrderPayExportVo.class).build();
-			excelWriter.write(orderPayExportVos,writeSheetPya);
+			WriteSheet writeSheetPay = EasyExcel.writerSheet(1, createTime+"月份付款").head(OrderPayExportVo.class).build();
+			excelWriter.write(orderPayExportVos,writeSheetPay);
 			excelWriter.finish();
 		}catch (Exception e){
 			// 重置response

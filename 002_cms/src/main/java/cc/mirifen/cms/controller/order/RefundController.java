@@ -62,7 +62,7 @@ public class RefundController extends BaseController {
     private MallRefundPayDetailInterface mallRefundPayDetailInterface;
 
     @Value("${mirifen.oldapi.domain}")
-    private String olderpDomain;
+    private String oldErpDomain;
 
     /**
      * 新申请退款接口
@@ -202,10 +202,10 @@ public class RefundController extends BaseController {
                         if (mallOrderPayList != null && mallOrderPayList.size() > 0) {
                             mallOrderPayList = mallOrderPayList.stream().filter(c -> c.getPaytypeId() == 3).collect(Collectors.toList());
                            for(MallOrderPayEntity mallOrderPayEntity : mallOrderPayList) {
-                               ApplyRefundPayDetailVo refundPayDetailVo1 = new ApplyRefundPayDetailVo();
-                               refundPayDetailVo1.setAmount(mallOrderPayEntity.getPayamount());
-                               refundPayDetailVo1.setPayTypeId(mallOrderPayEntity.getPaytypeId());
-                               refundPayDetailVos.add(refundPayDetailVo1);
+                               ApplyRefundPayDetailVo orderPayDetailVo = new ApplyRefundPayDetailVo();
+                               orderPayDetailVo.setAmount(mallOrderPayEntity.getPayamount());
+                               orderPayDetailVo.setPayTypeId(mallOrderPayEntity.getPaytypeId());
+                               refundPayDetailVos.add(orderPayDetailVo);
                            }
                         }
                     }
@@ -238,7 +238,7 @@ public class RefundController extends BaseController {
     }
 
     private BaseJsonVo validateErpRight(String ticket) {
-        String rtn = HttpRequest.get(olderpDomain + "sysproduct/userValidate?ticket=" + ticket, "");
+        String rtn = HttpRequest.get(oldErpDomain + "sysproduct/userValidate?ticket=" + ticket, "");
         Map map = JsonUtils.stringToMap(rtn);
         log.info(rtn);
         String operater = "";
@@ -273,9 +273,7 @@ public class RefundController extends BaseController {
                 payDetailVo.setIsRefundCoupon(2);
                 payDetailVos.add(payDetailVo);
             }
-            BaseJsonVo jsonVo = refundInterface.passOrderRefund(refundId, operater, payDetailVos);
-
-            return jsonVo;
+            return refundInterface.passOrderRefund(refundId, operater, payDetailVos);
         }
         return baseJsonVo;
     }
@@ -289,8 +287,7 @@ public class RefundController extends BaseController {
 
         if(baseJsonVo.isSuccess()) {
             operater = baseJsonVo.getValue().toString();
-            BaseJsonVo jsonVo = refundInterface.failOrderRefund(refundId, reason);
-            return jsonVo;
+            return refundInterface.failOrderRefund(refundId, reason);
         }
 
         return baseJsonVo;
@@ -305,8 +302,7 @@ public class RefundController extends BaseController {
         if(baseJsonVo.isSuccess()){
             operater = baseJsonVo.getValue().toString();
 
-            BaseJsonVo jsonVo = refundInterface.cancelOrderRefund(refundId, reason);
-            return jsonVo;
+            return refundInterface.cancelOrderRefund(refundId, reason);
         }
 
         return baseJsonVo;

@@ -56,16 +56,16 @@ public class KPIController extends BaseController {
     @RequestMapping(value = "/saveKpi")
     public BaseJsonVo saveKpi(@RequestParam("kpiEntityList") String kpiEntityList) throws AuthorizeException
     {
-        List<KpiEntity> kpiEntityList1 = JsonUtils.getListByArray(KpiEntity.class,kpiEntityList);
+        List<KpiEntity> kpiEntities = JsonUtils.getListByArray(KpiEntity.class,kpiEntityList);
         BaseJsonVo baseJson;
         MallUserEntity userEntity = this.getUser();
 
-        if(kpiEntityList1==null)
+        if(kpiEntities==null)
         {
             return BaseJsonVo.error("参数错误");
         }
 
-        for(KpiEntity kpiEntity:kpiEntityList1)
+        for(KpiEntity kpiEntity:kpiEntities)
         {
             if(kpiEntity.getWeight() == null)
                 kpiEntity.setWeight(BigDecimal.valueOf(0));
@@ -95,7 +95,7 @@ public class KPIController extends BaseController {
         }
 
         try {
-            baseJson = kpiInterface.saveKpi(kpiEntityList1,userEntity.getUserId());
+            baseJson = kpiInterface.saveKpi(kpiEntities,userEntity.getUserId());
         }catch (RuntimeException e){
             baseJson=BaseJsonVo.error("保存失败："+e.getMessage());
             e.printStackTrace();
@@ -179,10 +179,10 @@ public class KPIController extends BaseController {
     @RequestMapping(value = "/getMonthKpi")
     public BaseJsonVo getMonthKpi() throws AuthorizeException
     {
-        List<MonthKpiVo> v = kpiInterface.getMonthKpi(61,this.getUser().getUserId());
+        List<MonthKpiVo> monthKpiList = kpiInterface.getMonthKpi(61,this.getUser().getUserId());
 
 
-        return BaseJsonVo.success(v);
+        return BaseJsonVo.success(monthKpiList);
 
     }
 

@@ -22,13 +22,11 @@ public class OrgUserInterviewController extends BaseController {
         if (file == null || file.length == 0) return BaseJsonVo.paramError("请选择文件");
 
         Integer typeId = 202;
-        BaseJsonVo baseJsonVo = orgUserInterviewService.getFilePath(typeId, file);
-        return baseJsonVo;
+        return orgUserInterviewService.getFilePath(typeId, file);
     }
 
     @RequestMapping("/downFile")
     public BaseJsonVo downFile(PaperAnswerVo paperAnswerVo) {
-        BaseJsonVo baseJsonVo = orgUserInterviewService.downFile(paperAnswerVo);
-        return baseJsonVo;
+        return orgUserInterviewService.downFile(paperAnswerVo);
     }
 }

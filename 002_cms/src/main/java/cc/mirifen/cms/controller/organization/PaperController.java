@@ -266,13 +266,13 @@ public class PaperController extends BaseController {
      */
     @RequestMapping("/savePaperAnswer")
     public BaseJsonVo savePaperAnswer(@RequestParam("answerEntityList") String answerEntityList) throws AuthorizeException {
-        List<PaperAnswerEntity> answerEntityList1 = JsonUtils.getListByArray(PaperAnswerEntity.class, answerEntityList);
+        List<PaperAnswerEntity> answerEntities = JsonUtils.getListByArray(PaperAnswerEntity.class, answerEntityList);
         MallUserEntity userEntity = this.getUser();
-        if (answerEntityList1 == null || answerEntityList1.isEmpty()) {
+        if (answerEntities == null || answerEntities.isEmpty()) {
             return BaseJsonVo.error("参数错误");
         }
         List<PaperAnswerEntity> subAnswerEntityList = new ArrayList<>();
-        PaperAnswerEntity paperAnswerEntity = answerEntityList1.get(0);
+        PaperAnswerEntity paperAnswerEntity = answerEntities.get(0);
         log.info(">>>>>>>savePaperAnswer paperAnswerEntity >>>>>>>paperAnswerEntity={}", JSON.toJSONString(paperAnswerEntity));
         String paperId = paperAnswerEntity.getPaperId();
         PaperEntity paperEntity = paperService.selectByPrimaryKey(paperId);
@@ -280,7 +280,7 @@ public class PaperController extends BaseController {
         if (paperEntity != null) {
             userId = paperEntity.getUserId();
         }
-        for (PaperAnswerEntity answerEntity : answerEntityList1) {
+        for (PaperAnswerEntity answerEntity : answerEntities) {
             answerEntity.setCreateTime(new Date());
             answerEntity.setUserId(userId);
             String answerStr=answerEntity.getAnswer()!=null ? answerEntity.getAnswer().replace("【异议】","") : "";
@@ -301,21 +301,21 @@ public class PaperController extends BaseController {
             QuestionEntity questionEntity = questionDomain.select(answerEntity.getQuestionId());
             if(answerEntity.getAnswer()!=null &&  questionEntity!=null && questionEntity.getQuestionType()==10){
                 try{
-                    List<PaperAnswerEntity> l=JsonUtils.getListByArray(PaperAnswerEntity.class, answerEntity.getAnswer());
-                    if(l!=null && l.size()>0){
-                        subAnswerEntityList.addAll(l);
+                    List<PaperAnswerEntity> subAnswers=JsonUtils.getListByArray(PaperAnswerEntity.class, answerEntity.getAnswer());
+                    if(subAnswers!=null && subAnswers.size()>0){
+                        subAnswerEntityList.addAll(subAnswers);
                     }
                 }
                 catch (Exception e){}
             }
         }
         if(subAnswerEntityList.size()>0){
-            answerEntityList1.addAll(subAnswerEntityList);
+            answerEntities.addAll(subAnswerEntityList);
         }
         BaseJsonVo baseJson;
         try {
-            log.info("=====answerEntityList1={}",JSON.toJSONString(answerEntityList1));
-            baseJson = paperAnswerService.savePaperAnswer(answerEntityList1, userId);
+            log.info("=====answerEntities={}",JSON.toJSONString(answerEntities));
+            baseJson = paperAnswerService.savePaperAnswer(answerEntities, userId);
         } catch (RuntimeException e) {
             baseJson = BaseJsonVo.error("保存失败：" + e.getMessage());
             e.printStackTrace();
@@ -435,8 +435,8 @@ public class PaperController extends BaseController {
         if (type == null) {
             type = 0;
         }
-        Date d = DateUtils.getDateFromString(date, "yyyy-MM-dd");
-        return periodService.getPeriod(d, type);
+        Date queryDate = DateUtils.getDateFromString(date, "yyyy-MM-dd");
+        return periodService.getPeriod(queryDate, type);
     }
 
     /**
@@ -483,12 +483,12 @@ public class PaperController extends BaseController {
      */
     @RequestMapping("/getBonusesList")
     public BaseJsonVo getBonusesList(Integer year, Integer month) {
-        Calendar c1 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         if (year == null) {
-            Date date = c1.getTime();
-            c1.add(Calendar.MONTH, -1);
-            date = c1.getTime();
-            year = c1.getWeekYear();
+            Date date = calendar.getTime();
+            calendar.add(Calendar.MONTH, -1);
+            date = calendar.getTime();
+            year = calendar.getWeekYear();
         }
         if (month == null) {
             return BaseJsonVo.error("月份不能为空");
@@ -702,10 +702,10 @@ public class PaperController extends BaseController {
     public BaseJsonVo importDayReport(String users) {
         try {
             log.info("开始执行日报导入");
-            Date d = DateUtils.getDateFromString("2020-07-16", "yyyy-MM-dd");
+            Date reportDate = DateUtils.getDateFromString("2020-07-16", "yyyy-MM-dd");
             String[] userArr = users.split(",");
             for (String user : userArr) {
-                BaseJsonVo<List<ExcelDataVo>> dataVos = paperAnswerService.getDingDingReport(d, user, "");
+                BaseJsonVo<List<ExcelDataVo>> dataVos = paperAnswerService.getDingDingReport(reportDate, user, "");
                 if (dataVos.isSuccess()) {
                     BaseJsonVo jsonVo = paperAnswerService.importPaperAnswer(dataVos.getValue());
                     log.info("日报导入完成，总共：" + dataVos.getValue().size() + "条," + jsonVo.getMessage());
@@ -782,9 +782,9 @@ public class PaperController extends BaseController {
              maps = paperService.getExportData(paperEntity);
         }
         if (maps.size() > 0) {
-            String[] s = new String[1];
-            String[] b = maps.get(0).keySet().toArray(s);
-            ExcelUtil.exportExcel(response, sheetName + "_" + userEntity.getUserNick() + ".xlsx", sheetName, b, maps, "");
+            String[] keyArray = new String[1];
+            String[] heads = maps.get(0).keySet().toArray(keyArray);
+            ExcelUtil.exportExcel(response, sheetName + "_" + userEntity.getUserNick() + ".xlsx", sheetName, heads, maps, "");
         }
 
     }
@@ -884,18 +884,18 @@ public class PaperController extends BaseController {
     public BaseJsonVo getWeekEndUnfinshList(String periodIds) {
         Date sdate = DateUtils.getDateFromString(periodIds.split(",")[0], "yyyy-MM-dd");
         Date edate = DateUtils.getDateFromString(periodIds.split(",")[1], "yyyy-MM-dd");
-        PeriodEntity periodEntity = periodService.getPeriod(sdate, 0).getValue();
-        PeriodEntity periodEntity1 = periodService.getPeriod(edate, 0).getValue();
-        if (periodEntity == null) {
+        PeriodEntity startPeriodEntity = periodService.getPeriod(sdate, 0).getValue();
+        PeriodEntity endPeriodEntity = periodService.getPeriod(edate, 0).getValue();
+        if (startPeriodEntity == null) {
             return BaseJsonVo.error("起始周不存在");
         }
-        if (periodEntity1 == null) {
+        if (endPeriodEntity == null) {
             return BaseJsonVo.error("结束周不存在");
         }
-        List<PeriodEntity> periodEntities = periodService.getPeriodInfoByDate(0, periodEntity.getPeriodStart(), periodEntity1.getPeriodEnd());
+        List<PeriodEntity> periodEntities = periodService.getPeriodInfoByDate(0, startPeriodEntity.getPeriodStart(), endPeriodEntity.getPeriodEnd());
         Integer weekIndex = DateUtils.getWeekIndexOfDate(DateUtils.currentDate());
-        Calendar c = Calendar.getInstance();
-        int hour = c.get(Calendar.HOUR_OF_DAY);
+        Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (weekIndex < 6 && (weekIndex < 5 || hour < 20)) {
             //第5天20点之前，名单不包含当前周
             PeriodEntity curr = periodService.currentPeriod(0).getValue();
@@ -922,18 +922,18 @@ public class PaperController extends BaseController {
     public BaseJsonVo<List<OrgWeekEndUnFinishVo>> getWeekEndfinshList(String periodIds) {
         Date sdate = DateUtils.getDateFromString(periodIds.split(",")[0], "yyyy-MM-dd");
         Date edate = DateUtils.getDateFromString(periodIds.split(",")[1], "yyyy-MM-dd");
-        PeriodEntity periodEntity = periodService.getPeriod(sdate, 0).getValue();
-        PeriodEntity periodEntity1 = periodService.getPeriod(edate, 0).getValue();
-        if (periodEntity == null) {
+        PeriodEntity startPeriodEntity = periodService.getPeriod(sdate, 0).getValue();
+        PeriodEntity endPeriodEntity = periodService.getPeriod(edate, 0).getValue();
+        if (startPeriodEntity == null) {
             return BaseJsonVo.error("起始周不存在");
         }
-        if (periodEntity1 == null) {
+        if (endPeriodEntity == null) {
             return BaseJsonVo.error("结束周不存在");
         }
-        List<PeriodEntity> periodEntities = periodService.getPeriodInfoByDate(0, periodEntity.getPeriodStart(), periodEntity1.getPeriodEnd());
+        List<PeriodEntity> periodEntities = periodService.getPeriodInfoByDate(0, startPeriodEntity.getPeriodStart(), endPeriodEntity.getPeriodEnd());
         Integer weekIndex = DateUtils.getWeekIndexOfDate(DateUtils.currentDate());
-        Calendar c = Calendar.getInstance();
-        int hour = c.get(Calendar.HOUR_OF_DAY);
+        Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (weekIndex < 6 && weekIndex >= 5) {
         }
         if (periodEntities.size() > 4) {
@@ -947,7 +947,7 @@ public class PaperController extends BaseController {
         }
         BaseJsonVo<List<OrgWeekEndUnFinishVo>> js = relationService.getWeekEndfinshList(ids);
         if (js.isSuccess()) {
-            return BaseJsonVo.success(js.getValue().stream().filter(cc -> cc.getTotalFinishCount() >= 2).collect(Collectors.toList()));
+            return BaseJsonVo.success(js.getValue().stream().filter(finishVo -> finishVo.getTotalFinishCount() >= 2).collect(Collectors.toList()));
         }
         return js;
     }
@@ -973,18 +973,18 @@ public class PaperController extends BaseController {
     public void downloadExcelWeek(String periodIds, Integer isFinish, HttpServletResponse response) throws IOException {
         Date sdate = DateUtils.getDateFromString(periodIds.split(",")[0], "yyyy-MM-dd");
         Date edate = DateUtils.getDateFromString(periodIds.split(",")[1], "yyyy-MM-dd");
-        PeriodEntity periodEntity = periodService.getPeriod(sdate, 0).getValue();
-        PeriodEntity periodEntity1 = periodService.getPeriod(edate, 0).getValue();
-        if (periodEntity == null) {
+        PeriodEntity startPeriodEntity = periodService.getPeriod(sdate, 0).getValue();
+        PeriodEntity endPeriodEntity = periodService.getPeriod(edate, 0).getValue();
+        if (startPeriodEntity == null) {
             return;
         }
-        if (periodEntity1 == null) {
+        if (endPeriodEntity == null) {
             return;
         }
-        List<PeriodEntity> periodEntities = periodService.getPeriodInfoByDate(0, periodEntity.getPeriodStart(), periodEntity1.getPeriodEnd());
+        List<PeriodEntity> periodEntities = periodService.getPeriodInfoByDate(0, startPeriodEntity.getPeriodStart(), endPeriodEntity.getPeriodEnd());
         Integer weekIndex = DateUtils.getWeekIndexOfDate(DateUtils.currentDate());
-        Calendar c = Calendar.getInstance();
-        int hour = c.get(Calendar.HOUR_OF_DAY);
+        Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (isFinish == 0) {
             //isFinish=0 黑名榜
             if (weekIndex < 6 && (weekIndex < 5 || hour < 20)) {
@@ -1017,22 +1017,22 @@ public class PaperController extends BaseController {
             if (isFinish == 0) {
                 // isFinish=0 黑名单
                 String sheetName = "周事周毕黑榜";
-                response.setHeader("Content-disposition", "attachment;filename=" + DateUtils.formatDate(periodEntity.getPeriodStart(), "yyyy-MM-dd") + "-" + DateUtils.formatDate(periodEntity1.getPeriodEnd(), "yyyy-MM-dd") + URLEncoder.encode(sheetName, "UTF-8") + ".xlsx");
+                response.setHeader("Content-disposition", "attachment;filename=" + DateUtils.formatDate(startPeriodEntity.getPeriodStart(), "yyyy-MM-dd") + "-" + DateUtils.formatDate(endPeriodEntity.getPeriodEnd(), "yyyy-MM-dd") + URLEncoder.encode(sheetName, "UTF-8") + ".xlsx");
                 ExcelWriter excelWriter = EasyExcel.write(response.getOutputStream()).build();
 
                 List<OrgWeekEndExcelVo> orgWeekEndExcelVoList = relationService.getExcelWeekEnd(ids, isFinish);
-                WriteSheet writeSheetWeekEnd = EasyExcel.writerSheet(0, DateUtils.formatDate(periodEntity.getPeriodStart(), "yyyy-MM-dd") + "-" + DateUtils.formatDate(periodEntity1.getPeriodEnd(), "yyyy-MM-dd") + sheetName).head(OrgWeekEndExcelVo.class).build();
+                WriteSheet writeSheetWeekEnd = EasyExcel.writerSheet(0, DateUtils.formatDate(startPeriodEntity.getPeriodStart(), "yyyy-MM-dd") + "-" + DateUtils.formatDate(endPeriodEntity.getPeriodEnd(), "yyyy-MM-dd") + sheetName).head(OrgWeekEndExcelVo.class).build();
                 excelWriter.write(orgWeekEndExcelVoList, writeSheetWeekEnd);
 
                 excelWriter.finish();
             } else {
                 // isFinish=1 红名单
                 String sheetName = "周事周毕红榜";
-                response.setHeader("Content-disposition", "attachment;filename=" + DateUtils.formatDate(periodEntity.getPeriodStart(), "yyyy-MM-dd") + "-" + DateUtils.formatDate(periodEntity1.getPeriodEnd(), "yyyy-MM-dd") + URLEncoder.encode(sheetName, "UTF-8") + ".xlsx");
+                response.setHeader("Content-disposition", "attachment;filename=" + DateUtils.formatDate(startPeriodEntity.getPeriodStart(), "yyyy-MM-dd") + "-" + DateUtils.formatDate(endPeriodEntity.getPeriodEnd(), "yyyy-MM-dd") + URLEncoder.encode(sheetName, "UTF-8") + ".xlsx");
                 ExcelWriter excelWriter = EasyExcel.write(response.getOutputStream()).build();
 
                 List<OrgWeekEndRedExcelVo> orgWeekEndRedExcelVoList = relationService.getExcelWeekEndRed(ids, isFinish);
-                WriteSheet writeSheetWeekEndRed = EasyExcel.writerSheet(0, DateUtils.formatDate(periodEntity.getPeriodStart(), "yyyy-MM-dd") + "-" + DateUtils.formatDate(periodEntity1.getPeriodEnd(), "yyyy-MM-dd") + sheetName).head(OrgWeekEndRedExcelVo.class).build();
+                WriteSheet writeSheetWeekEndRed = EasyExcel.writerSheet(0, DateUtils.formatDate(startPeriodEntity.getPeriodStart(), "yyyy-MM-dd") + "-" + DateUtils.formatDate(endPeriodEntity.getPeriodEnd(), "yyyy-MM-dd") + sheetName).head(OrgWeekEndRedExcelVo.class).build();
                 excelWriter.write(orgWeekEndRedExcelVoList, writeSheetWeekEndRed);
 
                 excelWriter.finish();

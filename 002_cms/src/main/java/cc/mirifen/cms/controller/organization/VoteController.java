@@ -71,8 +71,8 @@ public class VoteController extends BaseController {
         if (baseJsonVo.isSuccess()) {
             //判断是否更新榜单
             PaperEntity paperEntity = (PaperEntity) baseJsonVo.getValue();
-            boolean flag = (paperEntity.getQuestionClassId() == 1 || paperEntity.getQuestionClassId() == 2) && voteType == 1;
-            if (flag) {
+            boolean shouldUpdateRanking = (paperEntity.getQuestionClassId() == 1 || paperEntity.getQuestionClassId() == 2) && voteType == 1;
+            if (shouldUpdateRanking) {
                 paperReportBounsService.setReportStatusAsync(paperEntity.getPeriodId(), paperEntity.getQuestionClassId(), paperEntity);
             }
         }
