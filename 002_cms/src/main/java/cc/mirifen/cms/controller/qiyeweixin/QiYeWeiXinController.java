@@ -45,7 +45,7 @@ public class QiYeWeiXinController extends BaseController {
     DistributorQiyeweixinExternalContactInterface distributorQiyeweixinExternalContactInterface;
 
     @Autowired
-    private WeiXinBaseAccessToken weiXinBaseInterface;
+    private WeiXinBaseAccessToken weiXinBaseAccessToken;
 
     /**
      * 企业信息
@@ -154,20 +154,20 @@ public class QiYeWeiXinController extends BaseController {
         log.info("takeOverIds:{}", takeOverIds);
         List<Map<String, Object>> handOver = new ArrayList<>();
         List<Map<String, Object>> takeOver = new ArrayList<>();
-        String[] split = handOverIds.split("__");
-        for(String s : split) {
-            String[] split1 = s.split("--");
+        String[] handOverEntries = handOverIds.split("__");
+        for(String s : handOverEntries) {
+            String[] handOverParts = s.split("--");
             Map<String, Object> map = new HashMap<>();
-            map.put("qwID", split1[0]);
-            map.put("count", Integer.valueOf(split1[1]));
+            map.put("qwID", handOverParts[0]);
+            map.put("count", Integer.valueOf(handOverParts[1]));
             handOver.add(map);
         }
-        String[] split1 = takeOverIds.split("__");
-        for(String s : split1) {
-            String[] split2 = s.split("--");
+        String[] takeOverEntries = takeOverIds.split("__");
+        for(String s : takeOverEntries) {
+            String[] takeOverParts = s.split("--");
             Map<String, Object> map = new HashMap<>();
-            map.put("qwID", split2[0]);
-            map.put("count", Integer.valueOf(split2[1]));
+            map.put("qwID", takeOverParts[0]);
+            map.put("count", Integer.valueOf(takeOverParts[1]));
             takeOver.add(map);
         }
         return qiYeWeiXinContactInterface.manualTransferCustomer(handOver, takeOver);
@@ -205,7 +205,7 @@ public class QiYeWeiXinController extends BaseController {
             add("TestUserA");
             add("TestUserB");
         }};
-        FollowUserInfoResult followUserInfoBatch = FollowUserAPI.getFollowUserInfoBatch(weiXinBaseInterface.getAccessTokenValueByPlatformId(7), followids, "");
+        FollowUserInfoResult followUserInfoBatch = FollowUserAPI.getFollowUserInfoBatch(weiXinBaseAccessToken.getAccessTokenValueByPlatformId(7), followids, "");
         return BaseJsonVo.success(followUserInfoBatch);
     }
 

@@ -94,9 +94,9 @@ public class TagController extends BaseController {
 
     @RequestMapping("saveTagItem")
     public BaseJsonVo saveTagItem(String item) throws UnsupportedEncodingException, IOException {
-        String items= URLDecoder.decode(item, "UTF-8");
-        log.info("josn={}",items);
-        NewTagItemVo tagItemVo = JsonUtils.fromJson(items, NewTagItemVo.class);
+        String itemJson= URLDecoder.decode(item, "UTF-8");
+        log.info("josn={}",itemJson);
+        NewTagItemVo tagItemVo = JsonUtils.fromJson(itemJson, NewTagItemVo.class);
         return BaseJsonVo.success(contactTagService.saveTagItem(tagItemVo));
     }
 

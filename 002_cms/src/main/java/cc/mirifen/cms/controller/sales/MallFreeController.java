@@ -74,23 +74,23 @@ public class MallFreeController extends BaseController {
 
 	@RequestMapping("getSalesTypeList")
 	public BaseJsonVo getSalesTypeList(){
-		List<Map> ls = new ArrayList<>();
+		List<Map> salesTypeList = new ArrayList<>();
 
-		Map map1 = new HashMap<>();
-		map1.put("value",SalesTypeEnum.SALES_PRODUCT.getValue());
-		map1.put("name",SalesTypeEnum.SALES_PRODUCT.getName());
+		Map productTypeMap = new HashMap<>();
+		productTypeMap.put("value",SalesTypeEnum.SALES_PRODUCT.getValue());
+		productTypeMap.put("name",SalesTypeEnum.SALES_PRODUCT.getName());
 
-		Map map2 = new HashMap<>();
-		map2.put("value",SalesTypeEnum.SALES_GROUP.getValue());
-		map2.put("name",SalesTypeEnum.SALES_GROUP.getName());
+		Map groupTypeMap = new HashMap<>();
+		groupTypeMap.put("value",SalesTypeEnum.SALES_GROUP.getValue());
+		groupTypeMap.put("name",SalesTypeEnum.SALES_GROUP.getName());
 
-		Map map3 = new HashMap<>();
-		map3.put("value",SalesTypeEnum.SALES_PROMOTION.getValue());
-		map3.put("name",SalesTypeEnum.SALES_PROMOTION.getName());
-		ls.add(map1);
-		ls.add(map2);
-		ls.add(map3);
-		return BaseJsonVo.success(ls);
+		Map promotionTypeMap = new HashMap<>();
+		promotionTypeMap.put("value",SalesTypeEnum.SALES_PROMOTION.getValue());
+		promotionTypeMap.put("name",SalesTypeEnum.SALES_PROMOTION.getName());
+		salesTypeList.add(productTypeMap);
+		salesTypeList.add(groupTypeMap);
+		salesTypeList.add(promotionTypeMap);
+		return BaseJsonVo.success(salesTypeList);
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class MallFreeController extends BaseController {
 			}
 
 			mallFreeRuleEntity.setFreeRuleData(freeRuleForm.getSalesType().toString());
-		} else if (freeRuleForm.getFreeRuleType().intValue() == 3) {
+		} else if (freeRuleForm.getFreeRuleType().intValue() == FreeRuleTypeEnum.area_type.getValue()) {
 			// 地区：城市列表以逗号拼接
 			mallFreeRuleEntity.setFreeRuleData("");
 			mallFreeRuleEntity.setFreeRuleDataExtend(StringUtils.join(freeRuleForm.getCitys(), ","));

@@ -11,7 +11,6 @@ import cc.mirifen.mall.entity.sales.MallFullCutNumberVo;
 import cc.mirifen.mall.entity.sales.MallFullcutDetailEntity;
 import cc.mirifen.mall.entity.sales.MallFullcutEntity;
 import cc.mirifen.mall.entity.sales.MallFullcutEntityForm;
-import cc.mirifen.mall.entity.sales.MallProductEntity;
 import cc.mirifen.mall.entity.user.MallUserEntity;
 import cc.mirifen.mall.iservice.check.OnlineCheckInterface;
 import cc.mirifen.mall.iservice.sales.MallFullcutDetailInterface;
@@ -51,8 +50,7 @@ public class MallFullcatController extends BaseController{
 
     @RequestMapping("getProductList")
     public BaseJsonVo getProductList()throws AuthorizeException{
-    	List<MallProductEntity> ps = mallProductInterface.getAllProductList(this.getUser().getPlatformGroupId());
-    	return BaseJsonVo.success(ps);
+    	return BaseJsonVo.success(mallProductInterface.getAllProductList(this.getUser().getPlatformGroupId()));
     }
     
     @RequestMapping("getGroupList")
@@ -89,20 +87,20 @@ public class MallFullcatController extends BaseController{
         if (mallFullcutEntity.getType() == 1 || mallFullcutEntity.getType() == 2) {
             if (mallFullcutEntity.getFullCutNumbersForm()==null || mallFullcutEntity.getFullCutNumbersForm().size()==0) return BaseJsonVo.error("请选择满减后点添加按钮添加到满减条件中");
             mallFullcutEntity.setFullCutNumbers(JsonUtils.toJson(mallFullcutEntity.getFullCutNumbersForm(),false));
-            Optional<MallFullCutNumberVo> optionalFullcutEntity = mallFullcutEntity.getFullCutNumbersForm().stream().sorted((t1, t2) -> t1.getFullNumber().compareTo(t2.getFullNumber())).findFirst();
-            if (optionalFullcutEntity.isPresent()) {
-                mallFullcutEntity.setFullNumber(optionalFullcutEntity.get().getFullNumber());
-                mallFullcutEntity.setCutNumber(optionalFullcutEntity.get().getCutNumber());
+            Optional<MallFullCutNumberVo> lowestFullCutNumber = mallFullcutEntity.getFullCutNumbersForm().stream().sorted((t1, t2) -> t1.getFullNumber().compareTo(t2.getFullNumber())).findFirst();
+            if (lowestFullCutNumber.isPresent()) {
+                mallFullcutEntity.setFullNumber(lowestFullCutNumber.get().getFullNumber());
+                mallFullcutEntity.setCutNumber(lowestFullCutNumber.get().getCutNumber());
             }
         }
 
         if (mallFullcutEntity.getProductIdsForm()!= null && mallFullcutEntity.getProductIdsForm().size() != 0){
             mallFullcutEntity.setProductIds(String.join(",",mallFullcutEntity.getProductIdsForm()));
-        	List l = new ArrayList<>();
+        	List productNameList = new ArrayList<>();
         	mallFullcutEntity.getProductIdsForm().forEach(s->{
-        	    l.add(mallProductInterface.getProduct(s).getProName());
+        	    productNameList.add(mallProductInterface.getProduct(s).getProName());
             });
-            mallFullcutEntity.setProductNames(String.join(",",l));
+            mallFullcutEntity.setProductNames(String.join(",",productNameList));
         }else{
             mallFullcutEntity.setProductIds(null);
             mallFullcutEntity.setProductNames(null);

@@ -97,9 +97,9 @@ public class MallProductController extends BaseController {
         mallProductEntity.setPlatformGroupId(getUser().getPlatformGroupId());
         BaseJsonVo sr = productInterface.addProduct(mallProductEntity);
         if (sr.isSuccess()) {
-            MallProductEntity p = (MallProductEntity) sr.getValue();
-            this.distributorItemInterface.initDistributorItem(p.getProId(), 4);
-            return BaseJsonVo.success(p.getProId());
+            MallProductEntity addedProduct = (MallProductEntity) sr.getValue();
+            this.distributorItemInterface.initDistributorItem(addedProduct.getProId(), 4);
+            return BaseJsonVo.success(addedProduct.getProId());
         }
         return BaseJsonVo.error(sr.getError_msg());
     }
@@ -132,8 +132,7 @@ public class MallProductController extends BaseController {
 
     @RequestMapping("getProductByProType")
     public BaseJsonVo getProductByProType(String proType) {
-        List<MallProductEntity> mallProductEntityList = productInterface.getProductByProType(proType);
-        return BaseJsonVo.success(mallProductEntityList);
+        return BaseJsonVo.success(productInterface.getProductByProType(proType));
     }
 
     @RequestMapping("getProductsAll")

@@ -7,8 +7,6 @@ import cc.mirifen.mall.iservice.sales.MallProductPicInterface;
 
 import com.alibaba.fastjson.JSON;
 
-import java.util.List;
-
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -25,8 +23,7 @@ public class MallProductPicController extends BaseController {
     public BaseJsonVo getProductPics(Integer picType, String proId) {
         if (StringUtils.isEmpty(proId) && picType == null)
             return BaseJsonVo.error("缺少参数");
-        List<MallProductPicEntity> pics = this.picService.getProductPics(proId, picType);
-        return BaseJsonVo.success(pics);
+        return BaseJsonVo.success(this.picService.getProductPics(proId, picType));
     }
 
     @RequestMapping("addProductPic")
@@ -56,15 +53,13 @@ public class MallProductPicController extends BaseController {
         Integer groupType = picType;
         log.info("*******MallProductPicController.modifyProductPicSort修改图片排序*********picId={},sort={},groupType={},proId={}", picId, sort, groupType, proId);
         this.picService.modifyProductPicSort(picId, sort, groupType, proId);
-        List<MallProductPicEntity> pics = this.picService.getProductPics(proId, groupType);
-        return BaseJsonVo.success(pics);
+        return BaseJsonVo.success(this.picService.getProductPics(proId, groupType));
     }
 
     @RequestMapping("clearProductPic")
     public BaseJsonVo clearProductPic(Integer picType, String proId) {
         this.picService.clearProductPic(proId);
-        List<MallProductPicEntity> pics = this.picService.getProductPics(proId, picType);
-        return BaseJsonVo.success(pics);
+        return BaseJsonVo.success(this.picService.getProductPics(proId, picType));
     }
 
 

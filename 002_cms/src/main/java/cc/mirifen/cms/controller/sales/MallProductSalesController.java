@@ -33,8 +33,7 @@ public class MallProductSalesController extends BaseController {
     @RequestMapping(value = "/getProductSalesListByPage", method = RequestMethod.GET)
     public PageInfo getProductSalesListByPage(PageForm pageForm, MallProductSalesEntityVo mallProductSalesEntityVo) {
 
-        PageInfo listPage = mallProductSalesInterface.getProductSalesListByPage(pageForm.getCurrentPage(), pageForm.getPageSize(), mallProductSalesEntityVo);
-        return listPage;
+        return mallProductSalesInterface.getProductSalesListByPage(pageForm.getCurrentPage(), pageForm.getPageSize(), mallProductSalesEntityVo);
     }
 
     /**

@@ -494,8 +494,7 @@ public class MallPromotionController extends BaseController {
 
     @RequestMapping("getPromotionTransportType")
     public BaseJsonVo getTransportType(String promotionId) {
-        int transportType = promotionProductService.getTransportType(promotionId);
-        return BaseJsonVo.success(transportType);
+        return BaseJsonVo.success(promotionProductService.getTransportType(promotionId));
     }
 
     @RequestMapping("getPromotionOrder")
@@ -559,7 +558,6 @@ public class MallPromotionController extends BaseController {
 
     @RequestMapping("getCurrentPriceMode")
     public BaseJsonVo getCurrentPriceMode(){
-        String currentLevel = priceChangeInterface.getLastPriceLevel();
-        return BaseJsonVo.success(currentLevel);
+        return BaseJsonVo.success(priceChangeInterface.getLastPriceLevel());
     }
 }

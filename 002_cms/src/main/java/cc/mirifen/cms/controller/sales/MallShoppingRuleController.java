@@ -42,14 +42,12 @@ public class MallShoppingRuleController extends BaseController{
 
     @RequestMapping("deleteShoppingRule")
     public BaseJsonVo deleteShoppingRule(Integer shoppingRuleId)throws AuthorizeException {
-        BaseJsonVo respMsg = shoppingRuleInterface.delete(shoppingRuleId);
-        return respMsg;
+        return shoppingRuleInterface.delete(shoppingRuleId);
     }
 
     @RequestMapping("saveShoppingRule")
     public BaseJsonVo saveShoppingRule(MallShoppingRuleEntity ruleEntity)throws AuthorizeException {
-        BaseJsonVo respMsg = shoppingRuleInterface.save(ruleEntity);
-        return respMsg;
+        return shoppingRuleInterface.save(ruleEntity);
     }
 
 
