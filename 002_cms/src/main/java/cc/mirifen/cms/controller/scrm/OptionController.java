@@ -67,7 +67,7 @@ public class OptionController extends BaseController {
 
 	@RequestMapping("getDic")
 	public BaseJsonVo getDic(Integer id) {
-		OptionDictionaryEntity	optionDictionaryEntity= (OptionDictionaryEntity) dictionaryInterface.selectByPrimaryKey(id,0L);
+		OptionDictionaryEntity	optionDictionaryEntity= dictionaryInterface.selectByPrimaryKey(id,0L);
 		if(optionDictionaryEntity!=null){
 			OptionDictionaryItem optionDictionaryItem=new OptionDictionaryItem();
 			BeanUtils.copyProperties(optionDictionaryEntity,optionDictionaryItem);

@@ -34,8 +34,8 @@ public class ShortLinkController extends BaseController {
     @RequestMapping("/getLink")
     public void getLink(HttpServletRequest request, HttpServletResponse response,String link) throws AuthorizeException, IOException {
         getUser();
-        String shortLink = shortLinkService.getMallUrl(link);
-        response.sendRedirect(StringUtils.isNotEmpty(shortLink)?shortLink:"https://wx.mall.example");
+        String mallUrl = shortLinkService.getMallUrl(link);
+        response.sendRedirect(StringUtils.isNotEmpty(mallUrl)?mallUrl:"https://wx.mall.example");
     }
 
     @RequestMapping("/getShortLink")

@@ -172,8 +172,7 @@ public class CommonController extends BaseController {
     @ResponseBody
     public BaseJsonVo getLocationFormatterAddress(String city, String address,Integer choose) {
         if(choose==null)choose=2;
-        Map   map=LocationUtils.getLocationFormatterAddress(address,city,choose);
-        return BaseJsonVo.success(map);
+        return BaseJsonVo.success(LocationUtils.getLocationFormatterAddress(address,city,choose));
     }
     /**
      * 获取两个地址距离
@@ -181,8 +180,7 @@ public class CommonController extends BaseController {
     @RequestMapping("/getDistance")
     @ResponseBody
     public BaseJsonVo getDistance(String address1, String address2) {
-        double d= LocationUtils.getDistance(address1,address2);
-        return BaseJsonVo.success(d);
+        return BaseJsonVo.success(LocationUtils.getDistance(address1,address2));
     }
 
 }

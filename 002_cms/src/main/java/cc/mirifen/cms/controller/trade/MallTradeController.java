@@ -19,7 +19,6 @@ public class MallTradeController {
     @RequestMapping("cancelCustomerOrder")
     public BaseJsonVo cancelCustomerOrder(String orderMainNo, String customerId) throws AuthorizeException {
 
-        BaseJsonVo baseJsonVo = tradeInterface.cancelCustomerOrder(customerId, orderMainNo,1);
-        return baseJsonVo;
+        return tradeInterface.cancelCustomerOrder(customerId, orderMainNo,1);
     }
 }

@@ -81,8 +81,7 @@ public class VipController extends BaseController {
     @RequestMapping("getVipCount")
     public BaseJsonVo getVipCount(int level,int isTest) throws AuthorizeException {
         Integer platformGroupId = this.getUser().getPlatformGroupId();
-        BaseJsonVo result = vipService.getVipCount(platformGroupId);
-        return result;
+        return vipService.getVipCount(platformGroupId);
     }
     /**
      * 获取某天VIP赠品发送清单
@@ -107,16 +106,16 @@ public class VipController extends BaseController {
             return BaseJsonVo.error("缺少参数");
         System.out.println(levels);
         System.out.println(sendTime);
-        String[] levesInt = levels.split(",");
+        String[] levelStrings = levels.split(",");
         List<Integer> levelList = new ArrayList<Integer>();
-        for (String level : levesInt){
+        for (String level : levelStrings){
             levelList.add(Integer.valueOf(level));
         }
         Date sendTimeDate = DateUtils.StrToDate(sendTime,"");
         System.out.println(JsonUtils.toJson(levelList,true));
         System.out.println(DateUtils.formatDate(sendTimeDate, ""));
-        Boolean b = vipDayService.pushNoticeMQ(levelList, sendTimeDate);
-        if(b){
+        Boolean pushed = vipDayService.pushNoticeMQ(levelList, sendTimeDate);
+        if(pushed){
             return BaseJsonVo.success("");
         }else{
             return BaseJsonVo.error("发送失败");
@@ -130,8 +129,7 @@ public class VipController extends BaseController {
      */
     @RequestMapping("conditionList")
     public PageInfo conditionList(PageForm pageForm) throws AuthorizeException {
-        PageInfo list = vipService.conditionList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), pageForm.getPageSize());
-        return list;
+        return vipService.conditionList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), pageForm.getPageSize());
     }
 
     /**
@@ -140,9 +138,7 @@ public class VipController extends BaseController {
      */
     @RequestMapping("getVipDiscountRangeList")
     public List<MallVipDiscountRangeVo>getVipDiscountRangeList() throws AuthorizeException{
-        List<MallVipDiscountRangeVo> list = vipDiscountRangeInterface.getVipDiscountRangeList(new MallVipDiscountRangeEntity());
-
-        return list;
+        return vipDiscountRangeInterface.getVipDiscountRangeList(new MallVipDiscountRangeEntity());
     }
 
     /**
@@ -205,11 +201,11 @@ public class VipController extends BaseController {
         if(conditionEntity.getPlatformGroupId() == null || conditionEntity.getPlatformGroupId() < 0){
             conditionEntity.setPlatformGroupId(platformGroupId);
         }
-        BaseJsonVo sr = vipService.saveVipCondition(conditionEntity);
-        if(sr.isSuccess()){
+        BaseJsonVo saveResult = vipService.saveVipCondition(conditionEntity);
+        if(saveResult.isSuccess()){
             return BaseJsonVo.success("");
         }else{
-            return BaseJsonVo.error(sr.getError_msg());
+            return BaseJsonVo.error(saveResult.getError_msg());
         }
     }
 
@@ -220,8 +216,7 @@ public class VipController extends BaseController {
 
     @RequestMapping("rewardList")
     public PageInfo rewardList(PageForm pageForm) throws AuthorizeException{
-        PageInfo list = vipService.rewardsList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), pageForm.getPageSize());
-        return list;
+        return vipService.rewardsList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), pageForm.getPageSize());
     }
 
     @RequestMapping("saveReward")
@@ -234,11 +229,11 @@ public class VipController extends BaseController {
         if(rewardsEntity.getPlatformGroupId() == null || rewardsEntity.getPlatformGroupId() < 0){
             rewardsEntity.setPlatformGroupId(platformGroupId);
         }
-        BaseJsonVo sr = vipService.saveVipRewards(rewardsEntity);
-        if(sr.isSuccess()){
+        BaseJsonVo saveResult = vipService.saveVipRewards(rewardsEntity);
+        if(saveResult.isSuccess()){
             return BaseJsonVo.success("");
         }else{
-            return BaseJsonVo.error(sr.getError_msg());
+            return BaseJsonVo.error(saveResult.getError_msg());
         }
     }
 
@@ -259,11 +254,11 @@ public class VipController extends BaseController {
         if(mallVipRightsEntity.getPlatformGroupId() == null || mallVipRightsEntity.getPlatformGroupId() < 0){
             mallVipRightsEntity.setPlatformGroupId(platformGroupId);
         }
-        BaseJsonVo sr = vipService.saveVipRights(mallVipRightsEntity);
-        if(sr.isSuccess()){
+        BaseJsonVo saveResult = vipService.saveVipRights(mallVipRightsEntity);
+        if(saveResult.isSuccess()){
             return BaseJsonVo.success("");
         }else{
-            return BaseJsonVo.error(sr.getError_msg());
+            return BaseJsonVo.error(saveResult.getError_msg());
         }
     }
 
@@ -287,8 +282,7 @@ public class VipController extends BaseController {
 
     @RequestMapping("taskList")
     public PageInfo taskList(PageForm pageForm) throws AuthorizeException{
-        PageInfo list = vipService.tasksList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), pageForm.getPageSize());
-        return list;
+        return vipService.tasksList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), pageForm.getPageSize());
     }
 
     @RequestMapping("saveTask")
@@ -301,11 +295,11 @@ public class VipController extends BaseController {
         if(tasksEntity.getPlatformGroupId() == null || tasksEntity.getPlatformGroupId() < 0){
             tasksEntity.setPlatformGroupId(platformGroupId);
         }
-        BaseJsonVo sr = vipService.saveVipTasks(tasksEntity);
-        if(sr.isSuccess()){
+        BaseJsonVo saveResult = vipService.saveVipTasks(tasksEntity);
+        if(saveResult.isSuccess()){
             return BaseJsonVo.success("");
         }else{
-            return BaseJsonVo.error(sr.getError_msg());
+            return BaseJsonVo.error(saveResult.getError_msg());
         }
     }
 
@@ -322,8 +316,7 @@ public class VipController extends BaseController {
     }
     @RequestMapping("taskRewardList")
     public PageInfo taskRewardList(PageForm pageForm)throws AuthorizeException {
-        PageInfo list = vipService.tasksRewardsList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), pageForm.getPageSize());
-        return list;
+        return vipService.tasksRewardsList(this.getUser().getPlatformGroupId(), pageForm.getCurrentPage(), pageForm.getPageSize());
     }
 
     @RequestMapping("saveTaskReward")
@@ -336,11 +329,11 @@ public class VipController extends BaseController {
         if(tasksRewardsEntity.getPlatformGroupId() == null || tasksRewardsEntity.getPlatformGroupId() < 0){
             tasksRewardsEntity.setPlatformGroupId(platformGroupId);
         }
-        BaseJsonVo sr = vipService.saveVipTasksRewards(tasksRewardsEntity);
-        if(sr.isSuccess()){
+        BaseJsonVo saveResult = vipService.saveVipTasksRewards(tasksRewardsEntity);
+        if(saveResult.isSuccess()){
             return BaseJsonVo.success("");
         }else{
-            return BaseJsonVo.error(sr.getError_msg());
+            return BaseJsonVo.error(saveResult.getError_msg());
         }
     }
 

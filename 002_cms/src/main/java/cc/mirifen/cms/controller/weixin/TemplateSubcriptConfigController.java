@@ -37,7 +37,7 @@ public class TemplateSubcriptConfigController extends BaseController{
             TemplateSubcriptConfigEntity configEntity = new TemplateSubcriptConfigEntity();
             configEntity.setPlatformId(platformId);
             configEntity.setPageLinkId(pageLinkId);
-            PageLinkEntity pageLinkEntity = (PageLinkEntity) pageLinkInterface.selectByPrimaryKey(pageLinkId);
+            PageLinkEntity pageLinkEntity = pageLinkInterface.selectByPrimaryKey(pageLinkId);
             if (pageLinkEntity != null) {
                 configEntity.setPageUrl(pageLinkEntity.getPageLink());
             }
@@ -50,8 +50,8 @@ public class TemplateSubcriptConfigController extends BaseController{
     @RequestMapping("/delete")
     public BaseJsonVo delete(Integer id) throws AuthorizeException {
         getUser();
-        int c = configInterface.deleteByPrimaryKey(id);
-        if (c > 0) {
+        int deletedCount = configInterface.deleteByPrimaryKey(id);
+        if (deletedCount > 0) {
             return BaseJsonVo.success("删除成功");
         } else {
             return BaseJsonVo.error("删除失败");

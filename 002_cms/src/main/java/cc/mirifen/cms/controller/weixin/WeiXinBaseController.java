@@ -43,8 +43,8 @@ public class WeiXinBaseController extends BaseController {
         weiXinBaseEntity.setOauth2AccessToken(null);
         weiXinBaseEntity.setOauth2Expired(null);
         weiXinBaseEntity.setOauth2RefressAccessToken(null);
-        boolean b = weiXinBaseService.saveWeiXinBase(weiXinBaseEntity);
-        if (b) {
+        boolean saved = weiXinBaseService.saveWeiXinBase(weiXinBaseEntity);
+        if (saved) {
             return BaseJsonVo.success("");
         } else {
             return BaseJsonVo.error("保存失败");

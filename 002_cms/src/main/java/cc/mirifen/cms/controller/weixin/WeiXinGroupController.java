@@ -59,8 +59,8 @@ public class WeiXinGroupController extends BaseController{
     @RequestMapping("/saveGroup")
     public BaseJsonVo saveGroup(WeiXinGroupEntity groupEntity) throws AuthorizeException {
         groupEntity.setPlatformGroupId(getUser().getPlatformGroupId());
-        boolean b = groupInterface.saveGroup(groupEntity);
-        if (b) {
+        boolean saved = groupInterface.saveGroup(groupEntity);
+        if (saved) {
             return BaseJsonVo.success("保存成功");
         } else {
             return BaseJsonVo.error("保存失败");
@@ -106,8 +106,8 @@ public class WeiXinGroupController extends BaseController{
     @RequestMapping("/deleteByGroupId")
     public BaseJsonVo deleteByGroupId(Integer platformId,String groupId) throws AuthorizeException {
         getUser().getPlatformGroupId();
-        boolean b = groupUserInterface.deleteByGroupId(groupId);
-        if (b) {
+        boolean deleted = groupUserInterface.deleteByGroupId(groupId);
+        if (deleted) {
             return BaseJsonVo.success("删除成功");
         } else {
             return BaseJsonVo.error("删除失败");
@@ -120,9 +120,9 @@ public class WeiXinGroupController extends BaseController{
         if(map.get("dateRange") == null) {
             return BaseJsonVo.error("请选择日期范围");
         }
-        ArrayList<String> dataeRange = (ArrayList<String>)map.get("dateRange");
-        String beginTime = dataeRange.get(0);
-        String endTime = dataeRange.get(1);
+        ArrayList<String> dateRange = (ArrayList<String>)map.get("dateRange");
+        String beginTime = dateRange.get(0);
+        String endTime = dateRange.get(1);
         String haveCashticket = map.get("haveCashticket") == null ? "" : map.get("haveCashticket").toString();
         String noCashticket = map.get("noCashticket") == null ? "" : map.get("noCashticket").toString();
         int searchType = Integer.parseInt(map.get("searchType") == null ? "1" : map.get("searchType").toString());

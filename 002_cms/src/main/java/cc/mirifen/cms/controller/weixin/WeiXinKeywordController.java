@@ -91,8 +91,8 @@ public class WeiXinKeywordController extends BaseController {
 
     @RequestMapping("/deleteKeyword")
     public BaseJsonVo deleteKeywordById(Integer id) {
-        boolean b = weiXinKeywordService.deleteKeyword(id);
-        if (b) {
+        boolean deleted = weiXinKeywordService.deleteKeyword(id);
+        if (deleted) {
             return BaseJsonVo.success("");
         } else {
             return BaseJsonVo.error("保存失败");

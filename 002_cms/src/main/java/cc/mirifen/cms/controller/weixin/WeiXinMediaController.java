@@ -138,8 +138,8 @@ public class WeiXinMediaController extends BaseController {
     @RequestMapping("/deleteMedia")
     public BaseJsonVo deleteMedia(Integer id) throws AuthorizeException {
     	getUser();
-        boolean b = weiXinMediaService.deleteMedia(id);
-        if(b){
+        boolean deleted = weiXinMediaService.deleteMedia(id);
+        if(deleted){
             return BaseJsonVo.success("");
         }
         return BaseJsonVo.error("删除失败");
@@ -196,9 +196,9 @@ public class WeiXinMediaController extends BaseController {
     @RequestMapping("/pullMediaList")
     public BaseJsonVo pullMediaList(Integer platformId) throws AuthorizeException {
         getUser();
-        boolean b = weiXinMediaService.pullDraftList(platformId,getUser().getPlatformGroupId());
-        b = weiXinMediaService.pullDraftSuccessList(platformId,getUser().getPlatformGroupId()) && b;
-        if(b){
+        boolean pulled = weiXinMediaService.pullDraftList(platformId,getUser().getPlatformGroupId());
+        pulled = weiXinMediaService.pullDraftSuccessList(platformId,getUser().getPlatformGroupId()) && pulled;
+        if(pulled){
             return BaseJsonVo.success("");
         }
         return BaseJsonVo.error("拉取失败");
@@ -207,8 +207,8 @@ public class WeiXinMediaController extends BaseController {
     @RequestMapping("/pullDraftList")
     public BaseJsonVo pullDraftList(Integer platformId) throws AuthorizeException {
         getUser();
-        boolean b = weiXinMediaService.pullDraftList(platformId,getUser().getPlatformGroupId());
-        if(b){
+        boolean pulled = weiXinMediaService.pullDraftList(platformId,getUser().getPlatformGroupId());
+        if(pulled){
             return BaseJsonVo.success("");
         }
         return BaseJsonVo.error("拉取失败");

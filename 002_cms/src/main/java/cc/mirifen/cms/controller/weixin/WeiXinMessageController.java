@@ -331,8 +331,8 @@ public class WeiXinMessageController extends BaseController {
         getUser();
         // The boolean from save is mapped to a success or error reply. No exception is raised on
         // failure.
-        boolean b = templateMessageLogInterface.save(entity);
-        if (b) {
+        boolean saved = templateMessageLogInterface.save(entity);
+        if (saved) {
             return BaseJsonVo.success("保存成功");
         } else {
             return BaseJsonVo.error("保存失败");
