@@ -271,7 +271,7 @@ public class ActiveController extends BaseController {
      * 根据活动编号查询规则
      */
     @RequestMapping("/getActiveRuleList")
-    public BaseJsonVo getActiveList(String activeNo) throws AuthorizeException{
+    public BaseJsonVo getActiveRuleList(String activeNo) throws AuthorizeException{
         MallUserEntity userEntity=getUser();
         return BaseJsonVo.success(activeRuleService.getRuleList(activeNo));
     }

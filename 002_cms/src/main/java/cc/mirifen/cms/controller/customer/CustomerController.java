@@ -144,7 +144,7 @@ public class CustomerController extends BaseController {
 
     @RequestMapping("/addAddress")
     @ResponseBody
-    public BaseJsonVo addAddressType(HttpServletRequest request, HttpServletResponse response, AddressForm addressForm) throws AuthorizeException{
+    public BaseJsonVo addAddress(HttpServletRequest request, HttpServletResponse response, AddressForm addressForm) throws AuthorizeException{
         getUser();
         return customerAddressService.saveCustomerAddress(addressForm);
     }

@@ -40,7 +40,7 @@ public class MallFreightController extends BaseController {
      * @return com.github.pagehelper.PageInfo
      */
     @RequestMapping(value = "/getMallFreightListByPage",method = RequestMethod.GET)
-    public PageInfo getEvaluateOrderListByPage(PageForm pageForm, MallFreightEntity mallFreightEntity) throws AuthorizeException {
+    public PageInfo getMallFreightListByPage(PageForm pageForm, MallFreightEntity mallFreightEntity) throws AuthorizeException {
         MallUserEntity user = this.getUser();
         mallFreightEntity.setPlatformGroupId(user.getPlatformGroupId());
         return mallFreightInterface.getFreighListByPage(pageForm.getCurrentPage(), pageForm.getPageSize(), mallFreightEntity);

@@ -44,7 +44,7 @@ public class PageLinkController extends BaseController {
      * 获取页面链接类型
      */
     @RequestMapping("/getPageLinkTypeList")
-    public BaseJsonVo getPageLinkList() throws AuthorizeException {
+    public BaseJsonVo getPageLinkTypeList() throws AuthorizeException {
         getUser();
         return BaseJsonVo.success(PageLinkTypeEnum.getSelectDataList());
     }

@@ -153,7 +153,7 @@ public class MallGroupController extends BaseController {
     }
 
     @RequestMapping("delGroupProduct")
-    public BaseJsonVo delGroup(MallGroupProductEntity mallGroupProductEntity, MallGroupProductEntityKey mallGroupProductEntityKey) {
+    public BaseJsonVo delGroupProduct(MallGroupProductEntity mallGroupProductEntity, MallGroupProductEntityKey mallGroupProductEntityKey) {
         mallGroupProductEntity.setProId(mallGroupProductEntityKey.getProId());
         mallGroupProductEntity.setGroupId(mallGroupProductEntityKey.getGroupId());
         BaseJsonVo sr = groupService.delGroupProduct(mallGroupProductEntity);

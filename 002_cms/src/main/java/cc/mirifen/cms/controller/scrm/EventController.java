@@ -87,7 +87,7 @@ public class EventController extends CrmBase {
     }
 
     @RequestMapping("saveEventGroup")
-    public BaseJsonVo getEventGroupList(HttpServletRequest request, EventGroupEntity eventGroupEntity) throws AuthorizeException {
+    public BaseJsonVo saveEventGroup(HttpServletRequest request, EventGroupEntity eventGroupEntity) throws AuthorizeException {
         getUser();
         eventGroupEntity.setAppId(getAppId(request));
         return eventGroupInterface.saveEventGroup(eventGroupEntity);

@@ -49,7 +49,7 @@ public class SceneController extends CrmBase {
     }
 
     @RequestMapping(value = "getUserGroupList")
-    public BaseJsonVo getPropertyList(HttpServletRequest request, UserGroupQuery userGroupVo) throws AuthorizeException {
+    public BaseJsonVo getUserGroupList(HttpServletRequest request, UserGroupQuery userGroupVo) throws AuthorizeException {
         MallUserEntity user = getUser();
         return BaseJsonVo.success(userGroupInterface.getUserGroupList(userGroupVo));
     }

@@ -181,7 +181,7 @@ public class SceneRouteGroupController extends CrmBase {
     }
 
     @RequestMapping("getGroupRuleList")
-    public BaseJsonVo groupRuleInterface(Integer groupId) throws AuthorizeException {
+    public BaseJsonVo getGroupRuleList(Integer groupId) throws AuthorizeException {
         if(groupId == null)return BaseJsonVo.error("目录Id为空");
 
         if(sceneRouteGroupInterface.exists(groupId) == 0){

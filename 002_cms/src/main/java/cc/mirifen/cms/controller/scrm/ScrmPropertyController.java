@@ -132,7 +132,7 @@ public class ScrmPropertyController extends CrmBase {
     }
 
     @RequestMapping("deleteEventProperty")
-    public BaseJsonVo changeEventPropertyStatus(Integer eventPropertyId) throws AuthorizeException {
+    public BaseJsonVo deleteEventProperty(Integer eventPropertyId) throws AuthorizeException {
         getUser();
         return BaseJsonVo.success(eventPropertyInterface.deleteByPrimaryKey(eventPropertyId));
     }

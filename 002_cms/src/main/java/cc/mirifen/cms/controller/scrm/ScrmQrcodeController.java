@@ -37,7 +37,7 @@ public class ScrmQrcodeController extends BaseController {
     private CustomerContactQrcodeGroupInterface customerContactQrcodeGroupInterface;
 
     @RequestMapping("getQrcodeList")
-    public BaseJsonVo getActionList(CustomerContactQrcodeQueryVo customerContactQrcodeQueryVo){
+    public BaseJsonVo getQrcodeList(CustomerContactQrcodeQueryVo customerContactQrcodeQueryVo){
         return BaseJsonVo.success(customerContactQrcodeInterface.getQrcodeList(customerContactQrcodeQueryVo));
     }
 

@@ -52,12 +52,12 @@ public class QrcodeController extends BaseController {
     }
 
     @RequestMapping("/getQrcodeList")
-    public BaseJsonVo getActiveList(ActiveQrcodeVo activeQrcodeVo) throws AuthorizeException {
+    public BaseJsonVo getQrcodeList(ActiveQrcodeVo activeQrcodeVo) throws AuthorizeException {
         return BaseJsonVo.success(activeQrcodeService.getActiveQrcodeList(activeQrcodeVo));
     }
 
     @RequestMapping("/getQrcode/{id}")
-    public Map<String, Object> getActive(@PathVariable Integer id) {
+    public Map<String, Object> getQrcode(@PathVariable Integer id) {
         Map<String, Object> map = new HashMap<>();
         ActiveQrcodeEntity activeQrcodeEntity = activeQrcodeService.getActiveQrcode(id);
         map.put("qrcode", activeQrcodeEntity);

@@ -62,7 +62,7 @@ public class ReserveController extends BaseController {
     }
 
     @RequestMapping("/getReserveList")
-    public BaseJsonVo getActiveList(ActiveReserveQueryVo activeReserveQueryVo) {
+    public BaseJsonVo getReserveList(ActiveReserveQueryVo activeReserveQueryVo) {
         return BaseJsonVo.success(reserveService.reserveList(activeReserveQueryVo));
     }
 
