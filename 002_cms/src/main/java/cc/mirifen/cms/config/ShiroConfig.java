@@ -13,6 +13,7 @@ import java.util.Map;
 import javax.servlet.Filter;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletResponse;
 
 import org.apache.shiro.authc.AuthenticationInfo;
 import org.apache.shiro.authc.AuthenticationToken;
@@ -95,7 +96,7 @@ public class ShiroConfig {
     static class LoginRequiredFilter extends AuthenticationFilter {
         @Override
         protected boolean onAccessDenied(ServletRequest request, ServletResponse response) throws IOException {
-            WebUtils.toHttp(response).sendError(401);
+            WebUtils.toHttp(response).sendError(HttpServletResponse.SC_UNAUTHORIZED);
             return false;
         }
     }
@@ -119,7 +120,7 @@ public class ShiroConfig {
 
         @Override
         protected boolean onAccessDenied(ServletRequest request, ServletResponse response) throws IOException {
-            WebUtils.toHttp(response).sendError(403);
+            WebUtils.toHttp(response).sendError(HttpServletResponse.SC_FORBIDDEN);
             return false;
         }
     }
