@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Stand-in routes of the WeChat marketing API and the YouShu report API (called by 004_api):
+ * Stand-in routes of the WeChat marketing API and the YouShu report API (called by weixin-api):
  * a created data source gets the next id, an upload must name created ones, and an upload or
  * report is answered with the count of items it carried. A body that is not valid JSON gets
  * 47001 "data format error"; an upload naming an unknown data source gets 900201.

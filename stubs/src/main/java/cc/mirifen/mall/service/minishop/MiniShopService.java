@@ -10,7 +10,7 @@ public interface MiniShopService {
 
     BaseJsonVo register(int platformId);
 
-    /** 类目（weixin.popular.bean.shop.cat.ProductCatInfo 的列表；该类在 004_api，stubs 见不到） */
+    /** 类目（weixin.popular.bean.shop.cat.ProductCatInfo 的列表；该类在 weixin-api，stubs 见不到） */
     BaseJsonVo getSkuCatList(int platformId);
 
     BaseJsonVo audit_category(int platformId, String data);

@@ -24,7 +24,7 @@ public interface CorpTagInterface {
     /** 从企业微信拉取标签 */
     BaseJsonVo<List<ContactTagEntity>> pullTag();
 
-    /** 单聊的 launch code（参数为 weixin.popular.bean.qy.LaunchCode，在 004_api 中，stubs 不依赖它） */
+    /** 单聊的 launch code（参数为 weixin.popular.bean.qy.LaunchCode，在 weixin-api 中，stubs 不依赖它） */
     BaseJsonVo<Map<String, Object>> getLaunchCode(Object launchCode);
 
     void markTagNew(String customerId, Integer pageNum);

@@ -21,7 +21,7 @@ import weixin.popular.bean.advertisement.AdSourceResult;
 import weixin.popular.bean.advertisement.YouShuBaseResult;
 
 /**
- * The four 004_api calls against the outside-API stand-in: what it received and what they return.
+ * The four weixin-api calls against the outside-API stand-in: what it received and what they return.
  */
 public class OutsideApiCallsTest {
 
